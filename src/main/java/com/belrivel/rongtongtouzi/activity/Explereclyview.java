@@ -1,0 +1,101 @@
+package com.belrivel.rongtongtouzi.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.belrivel.rongtongtouzi.R;
+import com.belrivel.rongtongtouzi.adapter.ExpaleRecyclerAdapter;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.swipe.a_2;
+import com.yanzhenjie.recyclerview.swipe.b;
+import com.yanzhenjie.recyclerview.swipe.g;
+import com.yanzhenjie.recyclerview.swipe.i;
+import com.yanzhenjie.recyclerview.swipe.j;
+import com.fenrilio.helper.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Explereclyview extends BaseActivity {
+    @Bind(R.id.recycler_view)
+    SwipeMenuRecyclerView recyclerView;
+
+    private List<String> items = new ArrayList<>();
+    private ExpaleRecyclerAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_exaple);
+        ButterKnife.bind(this);
+        // Fills the list with ten sample rows before the adapter is made, so they show on the
+        // first layout.
+        for (int i = 0; i < 10; i++) {
+            items.add("ddddddd" + i);
+        }
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        // 设置菜单创建器。
+        recyclerView.setSwipeMenuCreator(menuCreator);
+        // 菜单点击监听。
+        recyclerView.setSwipeMenuItemClickListener(menuItemClickListener);
+        // The adapter is given this same list. items.remove below changes what the adapter shows
+        // only because they share it.
+        adapter = new ExpaleRecyclerAdapter(this, items);
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * 菜单创建器。
+     */
+    private i menuCreator = new i() {
+
+        // Called to build the swipe menus; one delete item is put on the right, sized to
+        // R.dimen.item_height.
+        @Override
+        public void a(g leftMenu, g rightMenu, int viewType) {
+
+            int height = getResources().getDimensionPixelSize(R.dimen.item_height);
+
+
+            j deleteItem = new j(Explereclyview.this)
+                    .a("删除")
+                    .a(Color.BLACK)
+                    .b(height)
+                    .c(Color.WHITE);
+            rightMenu.a(deleteItem);
+
+
+        }
+
+    };
+
+    /**
+     * RecyclerView的Item的Menu点击监听。
+     */
+    private b menuItemClickListener = new b() {
+        @Override
+        public void a(a_2 menuBridge, int adapterPosition, int menuPosition, int direction) {
+            // Closes the open swipe menu before the row is removed.
+            menuBridge.a();
+
+            // 第一个菜单项为删除
+            if (menuPosition == 0) {
+                ToastUtil.show2(Explereclyview.this,"shanchu");
+                items.remove(adapterPosition);
+                // A notifyItemRemoved call is needed alongside each removal from items; without it
+                // the RecyclerView and the list go out of step.
+                adapter.notifyItemRemoved(adapterPosition);
+            }
+        }
+    };
+}

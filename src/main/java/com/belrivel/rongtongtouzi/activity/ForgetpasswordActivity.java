@@ -1,0 +1,253 @@
+package com.belrivel.rongtongtouzi.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import cn.trinea.android.common.a.a;
+
+import com.belrivel.rongtongtouzi.MyApplication;
+import com.belrivel.rongtongtouzi.R;
+import com.belrivel.rongtongtouzi.conn.FindpasswordJson;
+import com.belrivel.rongtongtouzi.conn.LoginJson;
+import com.belrivel.rongtongtouzi.conn.SendMessage2Json;
+import com.belrivel.rongtongtouzi.util.BankCardUtil;
+import com.belrivel.rongtongtouzi.util.StatusBarUtil;
+import com.fenrilio.helper.request.ResultListener;
+import com.fenrilio.helper.util.PhoneUtil;
+
+/**
+ * 找回密码页面
+ */
+
+public class ForgetpasswordActivity extends BaseActivity {
+
+    @Bind(R.id.title)
+    FrameLayout title;
+    @Bind(R.id.title_title)
+    TextView title_title;
+    @Bind(R.id.phone_forget)
+    EditText phone_forget;
+    @Bind(R.id.code_forget)
+    EditText code_forget;
+    @Bind(R.id.getcode_forget)
+    TextView getcode_forget;
+    @Bind(R.id.btn_forget)
+    Button btn_forget;
+    @Bind(R.id.login_forget)
+    EditText login_forget;
+    @Bind(R.id.login2_forget)
+    EditText login2_forget;
+    @Bind(R.id.password_forget)
+    EditText password_forget;
+    @Bind(R.id.password2_forget)
+    EditText password2_forget;
+    private String phoneNumber;
+    private String verifyCode;
+    private String codeRequestPhone;
+    private static long countdownRemaining = 60 * 1000; // 倒计时剩余时间
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forgetpassword);
+        StatusBarUtil.setStatusBar(this,title);
+        title_title.setText("找回密码");
+
+        BankCardUtil.limitPasswordInput(login_forget);
+        BankCardUtil.limitPasswordInput(login2_forget);
+        BankCardUtil.limitPasswordInput(password_forget);
+        BankCardUtil.limitPasswordInput(password2_forget);
+    }
+
+    @SuppressWarnings("unused")
+    @OnClick({R.id.getcode_forget, R.id.btn_forget})
+    public void click(View view) {
+        switch (view.getId()) {
+            case R.id.getcode_forget:       //获取验证码
+                codeRequestPhone = phone_forget.getText().toString().trim();
+                if (TextUtils.isEmpty(codeRequestPhone)) {
+                    a.a(this, "请输入手机号码");
+                } else if (codeRequestPhone.length() == 11 && PhoneUtil.isMobileNumber(codeRequestPhone)) {
+                    sendVerifyCode(codeRequestPhone);
+                } else {
+                    a.a(this, "请输入正确的手机号码");
+                }
+                break;
+            case R.id.btn_forget:           //重置密码
+                phoneNumber = phone_forget.getText().toString().trim();
+                String codeReset = code_forget.getText().toString().trim();
+                String account = login_forget.getText().toString().trim();
+                String account2 = login2_forget.getText().toString().trim();
+                String password = password_forget.getText().toString().trim();
+                String password2 = password2_forget.getText().toString().trim();
+                if (TextUtils.isEmpty(phoneNumber)) {
+                    a.a(this, "请输入手机号码");
+                } else if (phoneNumber.length() != 11 || !PhoneUtil.isMobileNumber(phoneNumber)) {
+                    a.a(this, "请输入正确的手机号码");
+                } else if (TextUtils.isEmpty(codeReset)) {
+                    a.a(this, "请输入验证码");
+                } else if (!codeReset.equals(verifyCode)) {
+                    a.a(this, "请输入正确的验证码");
+                } else if (TextUtils.isEmpty(account) || account.length() < 6|| account.length() > 15) {
+                    a.a(this, "请输入6-15位的登录密码");
+                } else if (!account.equals(account2)) {
+                    a.a(this, "两次输入的登录密码不一致");
+                } else if (TextUtils.isEmpty(password) || password.length() < 6 || password.length() > 15||!BankCardUtil.isLetterAndDigit(password)) {
+                    a.a(this, "请输入6-15位的二级密码(字母和数字)");
+                } else if (!password.equals(password2)) {
+                    a.a(this, "两次输入的二级密码不一致");
+                }else if (!phoneNumber.equals(codeRequestPhone)) {
+                    a.a(this, "手机号与获取验证码的手机号不同");
+                }else {
+                    resetPassword(phoneNumber, account, password);
+                }
+                break;
+        }
+    }
+
+    /**
+     * 发送验证码
+     */
+    public void sendVerifyCode(String uid) {
+
+        new SendMessage2Json(uid, new ResultListener<SendMessage2Json.Info>() {
+
+            @Override
+            public void onSuccess(String url, int code, SendMessage2Json.Info info) {
+                super.onSuccess(url, code, info);
+                if ("1".equals(info.success)) {
+                    a.a(ForgetpasswordActivity.this, "验证码已发送,请注意查收!");
+                    verifyCode = info.yzm;
+
+                    CodeCountDownTimer cdt = new CodeCountDownTimer(countdownRemaining, 1000);
+                    cdt.start();
+
+                }else {
+                    a.a(ForgetpasswordActivity.this, "手机号未注册!");
+                }
+
+            }
+
+            @Override
+            public void onFailure(String url, int code) {
+                super.onFailure(url, code);
+                a.a(ForgetpasswordActivity.this, url);
+            }
+        }).execute(this);
+    }
+
+    /**
+     * 重置密码
+     */
+    public void resetPassword(final String phone, final String account, final String password) {
+
+        new FindpasswordJson(phone, account, password, new ResultListener<FindpasswordJson.Info>() {
+            @Override
+            public void onStart(int method) {
+                super.onStart(method);
+                btn_forget.setClickable(false);
+            }
+
+            @Override
+            public void onSuccess(String url, int code, FindpasswordJson.Info info) {
+                super.onSuccess(url, code, info);
+                if ("1".equals(info.success)) {
+                    /**
+                     * 如果成功再调用登录接口进行自动登录
+                     */
+                    loginAfterReset(phone, account);
+                }else {
+                    a.a(ForgetpasswordActivity.this, info.message);
+                }
+            }
+
+            @Override
+            public void onFailure(String url, int code) {
+                super.onFailure(url, code);
+                a.a(ForgetpasswordActivity.this, url);
+            }
+        }).execute(this);
+    }
+
+    /**
+     * 成功重置密码后执行自动登录功能
+     */
+    public void loginAfterReset(String phone, String account) {
+
+        new LoginJson(phone, account, new ResultListener<LoginJson.Info>() {
+
+            @Override
+            public void onSuccess(String url, int code, LoginJson.Info info) {
+                super.onSuccess(url, code, info);
+                if ("1".equals(info.success)) {
+                    MyApplication.preferences.setLogin(true);
+                    MyApplication.preferences.setUid(info.uid);
+
+                    MyApplication.preferences.setMobile(info.mobile);
+                    MyApplication.preferences.setShopCartNum(info.shopcartnum);
+
+                    /**
+                     * 取消其他登录页面并销毁自己
+                     */
+                    Intent intent = new Intent("example.broadcast.forget");
+                    sendBroadcast(intent);
+                    MyApplication.activityManager.finishActivity(LoginActivity.class);
+
+                    finish();
+
+                } else {
+                    a.a(ForgetpasswordActivity.this, info.message);
+                }
+
+            }
+
+            @Override
+            public void onFailure(String url, int code) {
+                super.onFailure(url, code);
+                a.a(ForgetpasswordActivity.this, url);
+            }
+
+            @Override
+            public void onComplete(String url, int code) {
+                super.onComplete(url, code);
+                btn_forget.setClickable(true);
+            }
+        }).execute(this);
+
+    }
+
+    class CodeCountDownTimer extends CountDownTimer {
+
+        public CodeCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onFinish() {
+            if (null != getcode_forget) {
+                countdownRemaining = 60 * 1000;
+                getcode_forget.setClickable(true);
+                getcode_forget.setText("获取验证码");
+            }
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            if (null != getcode_forget) {
+                getcode_forget.setClickable(false);
+                countdownRemaining = millisUntilFinished;
+                getcode_forget.setText(millisUntilFinished / 1000 + "秒后重发");
+            }
+        }
+    }
+}

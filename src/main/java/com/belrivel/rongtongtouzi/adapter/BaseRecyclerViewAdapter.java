@@ -1,0 +1,63 @@
+package com.belrivel.rongtongtouzi.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.belrivel.rongtongtouzi.MyApplication;
+import com.belrivel.rongtongtouzi.R;
+import com.fenrilio.helper.adapter.AdapterHelper;
+
+import java.util.List;
+
+/**
+ * Shows one string per row in tv_01. items is never assigned here, so getItemCount and binding
+ * throw until it is set.
+ */
+public class BaseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private List<String> items;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The inflated row is put through screenScaler before AdapterHelper.bindView.
+        View itemView = AdapterHelper.bindView(this, MyApplication.screenScaler.scale((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.example_item_view, null)));
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ViewHolder) holder).tv01.setText(items.get(position));
+
+        ((ViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            // Empty click handler; a tap on a row does nothing.
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+
+    public static class ViewHolder extends RecyclerView.ViewHolder{
+
+        @Bind(R.id.tv_01)
+        TextView tv01;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+        }
+    }
+
+}

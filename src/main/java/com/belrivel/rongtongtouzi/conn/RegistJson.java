@@ -1,0 +1,47 @@
+package com.belrivel.rongtongtouzi.conn;
+
+import com.fenrilio.helper.annotation.d;
+import com.fenrilio.helper.request.b;
+
+import org.json.JSONObject;
+
+/**
+ * Describe:注册
+ */
+
+@d(a = "regist.php")
+public class RegistJson extends MyAsyPost<RegistJson.Info> {
+    public String mobile;
+    public String pmobile;
+    public String password;
+    public String ejpassword;
+
+    public RegistJson(String mobile, String pmobile, String password, String ejpassword, b<Info> listener) {
+        super(listener);
+        this.mobile = mobile;
+        this.pmobile = pmobile;
+        this.password = password;
+        this.ejpassword = ejpassword;
+    }
+
+    @Override
+    protected Info parser(JSONObject object) {
+        Info info = new Info();
+        if ("1".equals(object.optString("success"))) {
+            info.mobile = object.optString("uid");
+        }
+        info.success = object.optString("success");
+        info.message = object.optString("message");
+        return info;
+    }
+
+
+    public static class Info {
+        public String mobile;
+        public String success;
+        public String message;
+
+    }
+
+
+}

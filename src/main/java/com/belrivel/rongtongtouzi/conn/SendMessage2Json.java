@@ -1,0 +1,33 @@
+package com.belrivel.rongtongtouzi.conn;
+
+import com.fenrilio.helper.annotation.d;
+import com.fenrilio.helper.request.b;
+
+import org.json.JSONObject;
+
+@d(a = "sendSMS1.php")
+public class SendMessage2Json extends MyAsyPost<SendMessage2Json.Info> {
+
+    public String mobile;
+
+    public SendMessage2Json(String mobile, b<Info> listener) {
+        super(listener);
+        this.mobile = mobile;
+    }
+
+    @Override
+    protected Info parser(JSONObject object) {
+        Info info = new Info();
+        info.success = object.optString("success");
+        info.yzm = object.optString("yzm");
+        return info;
+    }
+
+
+    public static class Info {
+
+        public String success;
+        public String yzm;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.belrivel.rongtongtouzi.conn;
+
+import com.fenrilio.helper.annotation.d;
+import com.fenrilio.helper.request.b;
+
+import org.json.JSONObject;
+
+@d(a="shopcart_num.php")
+public class ShopcartNumJson extends MyAsyPost<ShopcartNumJson.Info> {
+
+	public ShopcartNumJson(String sid,String num, b<Info> rl) {
+		super(rl);
+		this.sid = sid;
+		this.num = num;
+	}
+
+	public static class Info {
+		public String success;
+		public String message;
+
+	}
+
+	public String sid;
+	public String num;
+
+	@Override
+	protected Info parser(JSONObject json) {
+		Info info = new Info();
+		// Only the status and message are read; the response carries nothing else used here.
+		info.success = json.optString("success");
+		info.message = json.optString("message");
+		return info;
+	}
+
+
+}

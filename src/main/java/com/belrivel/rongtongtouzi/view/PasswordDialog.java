@@ -1,0 +1,212 @@
+package com.belrivel.rongtongtouzi.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.belrivel.rongtongtouzi.MyApplication;
+import com.belrivel.rongtongtouzi.R;
+import com.belrivel.rongtongtouzi.activity.OrderdetailActivity;
+import com.belrivel.rongtongtouzi.conn.ImprovePersonalInformation;
+import com.belrivel.rongtongtouzi.conn.OrderPayJson;
+import com.belrivel.rongtongtouzi.util.BankCardUtil;
+import com.fenrilio.helper.a.b;
+
+/**
+ * 输入手支付密码
+ */
+public class PasswordDialog extends Dialog {
+
+    @Bind(R.id.et_pwdialog)
+    EditText etPwdialog;
+    @Bind(R.id.btn_pwdialog)
+    Button btn_pwdialog;
+
+    private ResultListener resultListener;
+
+    private String name;
+    private String idCard;
+    private String province;
+    private String city;
+    private String district;
+    private String detailAddress;
+
+    private String orderNumber;
+    /**
+     * 1 submits personal info and 2 pays an order. Any other value makes the confirm button do
+     * nothing.
+     */
+    private int mode;
+
+    public PasswordDialog(Context context, ResultListener resultListener) {
+        super(context);
+        this.resultListener = resultListener;
+    }
+
+    /**
+     * Note the parameter order: district comes before city here.
+     */
+    public void setInfo(String name, String idCard, String province, String district, String city, String detailAddress, int mode) {
+        this.name = name;
+        this.idCard = idCard;
+        this.province = province;
+        this.city = city;
+        this.district = district;
+        this.detailAddress = detailAddress;
+        this.mode = mode;
+    }
+
+    public void setOrderInfo(String orderNumber, int mode) {
+        this.orderNumber = orderNumber;
+        this.mode = mode;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_password);
+
+        b.a(this, MyApplication.screenHelper.a((ViewGroup) getWindow().getDecorView()));
+        ButterKnife.bind(this);
+
+        Window dialogWindow = this.getWindow();
+        dialogWindow.setType(1024);
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+
+        try {
+            Resources resources = getContext().getResources();
+            int dividerID = resources.getIdentifier("android:id/titleDivider", null, null);
+            View divider = findViewById(dividerID);
+            divider.setBackgroundColor(0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        BankCardUtil.setupEditText(etPwdialog);
+    }
+
+    @OnClick({R.id.btn_pwdialog, R.id.close_pwdialog})
+    public void click(View view) {
+        switch (view.getId()) {
+            case R.id.close_pwdialog:
+                dismiss();
+                break;
+            case R.id.btn_pwdialog:
+
+                // Mode 1 ignores an empty password. Mode 2 sends the request even when the field
+                // is empty.
+                if (1 == mode) {
+                    if (etPwdialog.getText().length() != 0)
+                        submitPersonalInfo(MyApplication.preferences.getUserId(), etPwdialog.getText().toString(), name, province, idCard, city, detailAddress, district);
+                } else if (2 == mode) {
+                    payOrder(MyApplication.preferences.getMobile(), orderNumber, etPwdialog.getText().toString());
+                }
+                break;
+        }
+    }
+
+    public void submitPersonalInfo(String token, String paypass, String name, String bankname, String bankmobile,
+                                   String bankaddress, String banknumber, String bankcard) {
+        new ImprovePersonalInformation(token, paypass, name, bankname, bankmobile, bankaddress, banknumber, bankcard, new com.fenrilio.helper.b.b<ImprovePersonalInformation.Info>() {
+            // Called when the request starts. The button stays unclickable until b(...) re-enables
+            // it, which blocks double submits.
+            @Override
+            public void a(int what) {
+                super.a(what);
+                btn_pwdialog.setClickable(false);
+            }
+
+            @Override
+            public void a(String url, int what, ImprovePersonalInformation.Info response) {
+                super.a(url, what, response);
+                cn.trinea.android.common.a.a.a(getContext(), response.message);
+
+                // Only "1" counts as success. On any other value the message is shown and the
+                // dialog stays open for another try.
+                if ("1".equals(response.success)) {
+                    MyApplication.preferences.setMobile(response.mobile);
+                    Intent i = new Intent("jason.broadcast.action");
+                    getContext().sendBroadcast(i);
+
+                    // resultListener is dereferenced without a check, so the constructor must not
+                    // receive null.
+                    resultListener.onResult(1);
+                    dismiss();
+                }
+            }
+
+            // On failure the toast shows the url argument.
+            @Override
+            public void a(String url, int what) {
+                super.a(url, what);
+                cn.trinea.android.common.a.a.a(getContext(), url);
+            }
+
+            @Override
+            public void b(String url, int what) {
+                super.b(url, what);
+                btn_pwdialog.setClickable(true);
+            }
+        }).execute(getContext());
+    }
+
+    /**
+     * orderNumber is final because the callback below reads it after this method returns.
+     */
+    public void payOrder(String token, final String orderNumber, String paypass) {
+        new OrderPayJson(token, orderNumber, paypass, new com.fenrilio.helper.b.b<OrderPayJson.Info>() {
+            @Override
+            public void a(int what) {
+                super.a(what);
+                btn_pwdialog.setClickable(false);
+            }
+
+            @Override
+            public void a(String url, int what, OrderPayJson.Info response) {
+                super.a(url, what, response);
+                cn.trinea.android.common.a.a.a(getContext(), response.message);
+
+                if ("1".equals(response.success)) {
+                    Intent i = new Intent(getContext(), OrderdetailActivity.class);
+                    // OrderdetailActivity expects the order number under this extra key.
+                    i.putExtra("orderlistnum", orderNumber);
+                    getContext().startActivity(i);
+
+                    // The same broadcast action is sent after both saving info and paying, so
+                    // receivers cannot tell which happened.
+                    Intent j = new Intent("jason.broadcast.action");
+                    getContext().sendBroadcast(j);
+
+                    resultListener.onResult(2);
+                    dismiss();
+                }
+            }
+
+            @Override
+            public void a(String url, int what) {
+                super.a(url, what);
+                cn.trinea.android.common.a.a.a(getContext(), url);
+            }
+
+            @Override
+            public void b(String url, int what) {
+                super.b(url, what);
+                btn_pwdialog.setClickable(true);
+            }
+        }).execute(getContext());
+    }
+}
