@@ -48,10 +48,10 @@ public class DonationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_donation);
 
-        StatusBarUtil.fitTitleBar(this, title);
+        StatusBarUtil.setTitleBar(this, title);
         title_title.setText("积分转赠");
-        BankCardUtil.setupPasswordField(password_donation);
-        BankCardUtil.setupPointsField(transform_donation);
+        BankCardUtil.limitPasswordInput(password_donation);
+        BankCardUtil.limitPointsInput(transform_donation);
     }
 
     @OnClick(R.id.btn_donation)
@@ -77,7 +77,7 @@ public class DonationActivity extends BaseActivity {
                     // typed amount must also parse as a double, or this comparison throws.
                     new DonationDialog(DonationActivity.this).show();
                 }else {
-                    submitDonation(MyApplication.userPreferences.getUserId(),transform,password,phone,name);
+                    submitDonation(MyApplication.preferences.getUserId(),transform,password,phone,name);
                 }
                 break;
         }

@@ -54,11 +54,11 @@ public class FamilyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_family);
         ButterKnife.bind(this);
-        StatusBarUtil.fitTitleBar(this, title);
+        StatusBarUtil.setTitleBar(this, title);
         title_title.setText("合作");
         // The request starts before the lists below are created. They get replaced on success
         // anyway, and until then clicks pass the empty lists.
-        loadFamily(MyApplication.userPreferences.getUserId());
+        loadFamily(MyApplication.preferences.getUserId());
         allMembers = new ArrayList<>();
         oneLevelMembers = new ArrayList<>();
         twoLevelMembers = new ArrayList<>();
@@ -102,8 +102,8 @@ public class FamilyActivity extends BaseActivity {
                     if (familymemberBean.avatar != null && familymemberBean.avatar.length() != 0) {
                         Picasso.with(FamilyActivity.this)
                                 .load(familymemberBean.avatar)
-                                .a(R.mipmap.defaultimg)
-                                .b(R.mipmap.defaultimg)
+                                .placeholder(R.mipmap.defaultimg)
+                                .error(R.mipmap.defaultimg)
                                 .into(image_family);
                     }
                     // An empty or missing point value is shown as "0.00".

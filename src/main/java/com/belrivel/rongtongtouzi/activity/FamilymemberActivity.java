@@ -38,7 +38,7 @@ public class FamilymemberActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_familymember);
-        StatusBarUtil.fitTitleBar(this, title);
+        StatusBarUtil.setTitleBar(this, title);
         // The title comes from the "tag" extra set by FamilyActivity.
         title_title.setText(getIntent().getStringExtra("tag"));
         // Takes the member list from the "list" extra; when it is missing, members is null and

@@ -39,7 +39,7 @@ public class FeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
 
-        StatusBarUtil.fitTitleBar(this, title);
+        StatusBarUtil.setTitleBar(this, title);
         title_title.setText("意见反馈");
     }
 
@@ -53,7 +53,7 @@ public class FeedbackActivity extends BaseActivity {
                 if (TextUtils.isEmpty(content)) {
                     a.a(this, "请输入您的意见!");
                 } else {
-                    submitFeedback(MyApplication.userPreferences.getUserId(), content);
+                    submitFeedback(MyApplication.preferences.getUserId(), content);
                 }
                 break;
         }

@@ -23,7 +23,7 @@ import com.belrivel.rongtongtouzi.conn.SendMessage2Json;
 import com.belrivel.rongtongtouzi.util.BankCardUtil;
 import com.belrivel.rongtongtouzi.util.StatusBarUtil;
 import com.fenrilio.helper.request.ResultListener;
-import com.fenrilio.helper.util.PhoneUtil;
+import com.fenrilio.helper.util.ValidateUtil;
 
 /**
  * 找回密码页面
@@ -60,7 +60,7 @@ public class ForgetpasswordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgetpassword);
-        StatusBarUtil.setStatusBar(this,title);
+        StatusBarUtil.setTitleBar(this,title);
         title_title.setText("找回密码");
 
         BankCardUtil.limitPasswordInput(login_forget);
@@ -77,7 +77,7 @@ public class ForgetpasswordActivity extends BaseActivity {
                 codeRequestPhone = phone_forget.getText().toString().trim();
                 if (TextUtils.isEmpty(codeRequestPhone)) {
                     a.a(this, "请输入手机号码");
-                } else if (codeRequestPhone.length() == 11 && PhoneUtil.isMobileNumber(codeRequestPhone)) {
+                } else if (codeRequestPhone.length() == 11 && ValidateUtil.isMobile(codeRequestPhone)) {
                     sendVerifyCode(codeRequestPhone);
                 } else {
                     a.a(this, "请输入正确的手机号码");
@@ -92,7 +92,7 @@ public class ForgetpasswordActivity extends BaseActivity {
                 String password2 = password2_forget.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNumber)) {
                     a.a(this, "请输入手机号码");
-                } else if (phoneNumber.length() != 11 || !PhoneUtil.isMobileNumber(phoneNumber)) {
+                } else if (phoneNumber.length() != 11 || !ValidateUtil.isMobile(phoneNumber)) {
                     a.a(this, "请输入正确的手机号码");
                 } else if (TextUtils.isEmpty(codeReset)) {
                     a.a(this, "请输入验证码");
@@ -102,7 +102,7 @@ public class ForgetpasswordActivity extends BaseActivity {
                     a.a(this, "请输入6-15位的登录密码");
                 } else if (!account.equals(account2)) {
                     a.a(this, "两次输入的登录密码不一致");
-                } else if (TextUtils.isEmpty(password) || password.length() < 6 || password.length() > 15||!BankCardUtil.isLetterAndDigit(password)) {
+                } else if (TextUtils.isEmpty(password) || password.length() < 6 || password.length() > 15||!BankCardUtil.isLettersAndDigits(password)) {
                     a.a(this, "请输入6-15位的二级密码(字母和数字)");
                 } else if (!password.equals(password2)) {
                     a.a(this, "两次输入的二级密码不一致");
@@ -191,7 +191,7 @@ public class ForgetpasswordActivity extends BaseActivity {
                 super.onSuccess(url, code, info);
                 if ("1".equals(info.success)) {
                     MyApplication.preferences.setLogin(true);
-                    MyApplication.preferences.setUid(info.uid);
+                    MyApplication.preferences.setUserId(info.uid);
 
                     MyApplication.preferences.setMobile(info.mobile);
                     MyApplication.preferences.setShopCartNum(info.shopcartnum);
@@ -201,7 +201,7 @@ public class ForgetpasswordActivity extends BaseActivity {
                      */
                     Intent intent = new Intent("example.broadcast.forget");
                     sendBroadcast(intent);
-                    MyApplication.activityManager.finishActivity(LoginActivity.class);
+                    MyApplication.activityStack.finishActivity(LoginActivity.class);
 
                     finish();
 

@@ -49,7 +49,7 @@ public class IntegralDonationActivity extends BaseV4Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intrgral_donation);
         initViews();
-        StatusBarUtil.setStatusBar(this,titleBar);
+        StatusBarUtil.setTitleBar(this,titleBar);
         showTitle();
     }
 
@@ -110,7 +110,7 @@ public class IntegralDonationActivity extends BaseV4Activity {
                     /**
                      * 开启支付宝和微信支付,并生成订单
                      */
-                    donatePoints(MyApplication.preferences.getUid(), pointsNumber, password);
+                    donatePoints(MyApplication.preferences.getUserId(), pointsNumber, password);
                 }
 
                 break;

@@ -40,7 +40,7 @@ public class IntegralTransformActivity extends BaseV4Activity {
         setContentView(R.layout.activity_intrgral_transform);
 
         initViews();
-        StatusBarUtil.setStatusBar(this,titleBar);
+        StatusBarUtil.setTitleBar(this,titleBar);
         showTitle();
     }
 
@@ -81,7 +81,7 @@ public class IntegralTransformActivity extends BaseV4Activity {
                     /**
                      * 执行积分转换功能
                      */
-                    transferPoints(MyApplication.preferences.getUid(), pointsNumber, password);
+                    transferPoints(MyApplication.preferences.getUserId(), pointsNumber, password);
                 }
                 break;
             }
@@ -105,7 +105,7 @@ public class IntegralTransformActivity extends BaseV4Activity {
                 a.a(IntegralTransformActivity.this, info.message);
                 if ("1".equals(info.success)) {
                     finish();
-                    Intent intent = new Intent("example.broadcast.action");
+                    Intent intent = new Intent("jason.broadcast.action");
                     sendBroadcast(intent);
                 }
 

@@ -23,7 +23,7 @@ import com.belrivel.rongtongtouzi.util.BankCardUtil;
 import com.belrivel.rongtongtouzi.util.StatusBarUtil;
 import com.belrivel.rongtongtouzi.view.JiesuoView;
 import com.fenrilio.helper.request.ResultListener;
-import com.fenrilio.helper.util.PhoneUtil;
+import com.fenrilio.helper.util.ValidateUtil;
 
 /**
  * 类描述：登录界面
@@ -52,9 +52,9 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        StatusBarUtil.adaptTitleBar(this, title);
+        StatusBarUtil.setTitleBar(this, title);
         title_title.setText("登录");
-        BankCardUtil.setupEditText(password_login);
+        BankCardUtil.limitPasswordInput(password_login);
         sb_login.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -123,9 +123,9 @@ public class LoginActivity extends BaseActivity {
                     a.a(this, "请输入手机号码");
                     return;
                 }
-                // The length check runs before PhoneUtil.isMobile, so any number not exactly 11
+                // The length check runs before ValidateUtil.isMobile, so any number not exactly 11
                 // characters long fails without reaching that call.
-                if ((phone.length() != 11) || !PhoneUtil.isMobile(phone)) {
+                if ((phone.length() != 11) || !ValidateUtil.isMobile(phone)) {
                     a.a(this, "请输入正确的手机号码");
                     return;
                 }
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity {
                 login(phone, password);
                 break;
             case R.id.register_login:
-                openActivityWithIntent(RegisterActivity.class, new Intent().putExtra("tag", 0));
+                openActivity(RegisterActivity.class, new Intent().putExtra("tag", 0));
                 break;
             case R.id.foergetpassword_login:
                 openActivity(ForgetpasswordActivity.class);
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
                 // included, takes the failure branch.
                 if ("1".equals(result.success)) {
                     MyApplication.preferences.setLogin(true);
-                    MyApplication.preferences.setUid(result.uid);
+                    MyApplication.preferences.setUserId(result.uid);
                     MyApplication.preferences.setMobile(result.mobile);
                     MyApplication.preferences.setShopCartNum(result.shopcartnum);
                     // The login state is saved before the broadcast goes out, so receivers that

@@ -256,9 +256,9 @@ public class MainActivity extends BaseV4Activity {
      */
     public void updateCartBadge() {
 
-        if (!"0".equals(MyApplication.cartManager.getCartCount()) && MyApplication.cartManager.isLogin() && vp_main.getCurrentItem() != 1) {
+        if (!"0".equals(MyApplication.preferences.getCartCount()) && MyApplication.preferences.isLogin() && vp_main.getCurrentItem() != 1) {
             number_gwc.setVisibility(View.VISIBLE);
-            number_gwc.setText(MyApplication.cartManager.getCartCount());
+            number_gwc.setText(MyApplication.preferences.getCartCount());
         } else
             number_gwc.setVisibility(View.GONE);
 

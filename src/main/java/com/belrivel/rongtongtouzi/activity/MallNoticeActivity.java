@@ -51,7 +51,7 @@ public class MallNoticeActivity extends BaseActivity {
         // Bind before StatusBarUtil and initViews, which both use the bound views.
         ButterKnife.bind(this);
         // Pads the title bar for the status bar height.
-        StatusBarUtil.applyPadding(this,title);
+        StatusBarUtil.setTitleBar(this,title);
         initViews();
         initData();
     }

@@ -62,7 +62,7 @@ public class MyOrderActivity extends BaseV4Activity {
         setContentView(R.layout.activity_my_order);
         ButterKnife.bind(this);
 
-        StatusBarUtil.adjustTitleBar(MyOrderActivity.this, title);
+        StatusBarUtil.setTitleBar(MyOrderActivity.this, title);
         titleTitle.setText("我的订单");
 
         // The order of these adds fixes page indexes, and both the tab clicks and the scroll

@@ -78,7 +78,7 @@ public class NewShippingaddressActivity extends BaseActivity {
         setContentView(R.layout.activity_new_shippingaddress);
         ButterKnife.bind(this);
 
-        StatusBarUtil.adjustTitleBar(NewShippingaddressActivity.this, title);
+        StatusBarUtil.setTitleBar(NewShippingaddressActivity.this, title);
         provinces = new ArrayList<>();
         cities = new ArrayList<>();
 

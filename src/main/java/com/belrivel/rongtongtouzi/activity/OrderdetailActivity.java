@@ -23,7 +23,6 @@ import com.belrivel.rongtongtouzi.conn.OrdertixingJson;
 import com.belrivel.rongtongtouzi.util.StatusBarUtil;
 import com.belrivel.rongtongtouzi.view.DeleteDialog;
 import com.belrivel.rongtongtouzi.view.PasswordDialog;
-import com.fenrilio.helper.request.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,10 +94,10 @@ public class OrderdetailActivity extends BaseActivity {
      * 加载订单详情数据
      */
     public void loadOrderDetail(String url) {
-        OrderdetailJson orderdetailJson = new OrderdetailJson(url, new b<OrderdetailJson.Info>() {
+        OrderdetailJson orderdetailJson = new OrderdetailJson(url, new com.fenrilio.helper.request.ResultListener<OrderdetailJson.Info>() {
             @Override
-            public void a(String url, int result, OrderdetailJson.Info json) {
-                super.a(url, result, json);
+            public void onSuccess(String url, int result, OrderdetailJson.Info json) {
+                super.onSuccess(url, result, json);
                 // Anything other than "1" leaves the screen untouched, with no message shown.
                 if ("1".equals(json.success)) {
                     // Only the first order_info entry is used; an empty list would throw here.
@@ -140,8 +139,8 @@ public class OrderdetailActivity extends BaseActivity {
             }
 
             @Override
-            public void a(String url, int status) {
-                super.a(url, status);
+            public void onFailure(String url, int status) {
+                super.onFailure(url, status);
                 // On failure the request url is shown as the toast text.
                 cn.trinea.android.common.a.a.a(OrderdetailActivity.this, url);
             }
@@ -235,30 +234,30 @@ public class OrderdetailActivity extends BaseActivity {
      * 提醒发货
      */
     public void remindDelivery(String orderlistnum) {
-        OrdertixingJson json = new OrdertixingJson(orderlistnum, new b<OrdertixingJson.Info>() {
+        OrdertixingJson json = new OrdertixingJson(orderlistnum, new com.fenrilio.helper.request.ResultListener<OrdertixingJson.Info>() {
             @Override
-            public void a(int what) {
-                super.a(what);
+            public void onStart(int what) {
+                super.onStart(what);
                 btnOrderdetail.setClickable(false);
             }
 
             @Override
-            public void a(String Url, int responseCode, OrdertixingJson.Info info) {
-                super.a(Url, responseCode, info);
+            public void onSuccess(String Url, int responseCode, OrdertixingJson.Info info) {
+                super.onSuccess(Url, responseCode, info);
                 // The server message is shown whatever the result; the button label and state are
                 // not changed.
                 cn.trinea.android.common.a.a.a(context, info.message);
             }
 
             @Override
-            public void a(String url, int what) {
-                super.a(url, what);
+            public void onFailure(String url, int what) {
+                super.onFailure(url, what);
                 cn.trinea.android.common.a.a.a(context, url);
             }
 
             @Override
-            public void b(String url, int what) {
-                super.b(url, what);
+            public void onComplete(String url, int what) {
+                super.onComplete(url, what);
                 btnOrderdetail.setClickable(true);
             }
         });
@@ -270,16 +269,16 @@ public class OrderdetailActivity extends BaseActivity {
      * 确认收货
      */
     public void confirmReceipt(String orderlistnum) {
-        OrderreceivedJson json = new OrderreceivedJson(orderlistnum, new b<OrderreceivedJson.Info>() {
+        OrderreceivedJson json = new OrderreceivedJson(orderlistnum, new com.fenrilio.helper.request.ResultListener<OrderreceivedJson.Info>() {
             @Override
-            public void a(int what) {
-                super.a(what);
+            public void onStart(int what) {
+                super.onStart(what);
                 btnOrderdetail.setClickable(false);
             }
 
             @Override
-            public void a(String Url, int responseCode, OrderreceivedJson.Info info) {
-                super.a(Url, responseCode, info);
+            public void onSuccess(String Url, int responseCode, OrderreceivedJson.Info info) {
+                super.onSuccess(Url, responseCode, info);
                 cn.trinea.android.common.a.a.a(context, info.message);
                 // On success the bottom bar is hidden and listeners on "jason.broadcast.order" are
                 // told to refresh; the screen stays open.
@@ -292,14 +291,14 @@ public class OrderdetailActivity extends BaseActivity {
             }
 
             @Override
-            public void a(String url, int what) {
-                super.a(url, what);
+            public void onFailure(String url, int what) {
+                super.onFailure(url, what);
                 cn.trinea.android.common.a.a.a(context, url);
             }
 
             @Override
-            public void b(String url, int what) {
-                super.b(url, what);
+            public void onComplete(String url, int what) {
+                super.onComplete(url, what);
                 btnOrderdetail.setClickable(true);
             }
         });
@@ -310,16 +309,16 @@ public class OrderdetailActivity extends BaseActivity {
      * 删除订单
      */
     public void deleteOrder(String orderlistnum) {
-        OrderdeleteJson deleteJson = new OrderdeleteJson(orderlistnum, new b<OrderdeleteJson.Info>() {
+        OrderdeleteJson deleteJson = new OrderdeleteJson(orderlistnum, new com.fenrilio.helper.request.ResultListener<OrderdeleteJson.Info>() {
             @Override
-            public void a(int what) {
-                super.a(what);
+            public void onStart(int what) {
+                super.onStart(what);
                 btnOrderdetail.setClickable(false);
             }
 
             @Override
-            public void a(String Url, int responseCode, OrderdeleteJson.Info info) {
-                super.a(Url, responseCode, info);
+            public void onSuccess(String Url, int responseCode, OrderdeleteJson.Info info) {
+                super.onSuccess(Url, responseCode, info);
                 cn.trinea.android.common.a.a.a(context, info.message);
                 // The broadcast is sent before finish so order lists update. On failure the screen
                 // stays open.
@@ -331,14 +330,14 @@ public class OrderdetailActivity extends BaseActivity {
             }
 
             @Override
-            public void a(String url, int what) {
-                super.a(url, what);
+            public void onFailure(String url, int what) {
+                super.onFailure(url, what);
                 cn.trinea.android.common.a.a.a(context, url);
             }
 
             @Override
-            public void b(String url, int what) {
-                super.b(url, what);
+            public void onComplete(String url, int what) {
+                super.onComplete(url, what);
                 btnOrderdetail.setClickable(true);
             }
         });

@@ -18,7 +18,7 @@ import com.belrivel.rongtongtouzi.util.BankCardUtil;
 import com.belrivel.rongtongtouzi.util.StatusBarUtil;
 import com.belrivel.rongtongtouzi.view.PasswordDialog;
 import com.belrivel.rongtongtouzi.view.ResultListener;
-import com.fenrilio.helper.util.d;
+import com.fenrilio.helper.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,9 +94,9 @@ public class PerfectpersonalinfoActivity extends BaseActivity {
                 // required; email and card number are checked only when they are not empty.
                 if (TextUtils.isEmpty(nameNew)) {
                     cn.trinea.android.common.a.a.a(this, "请输入姓名");
-                } else if (TextUtils.isEmpty(phoneNew) || !d.a(phoneNew)) {
+                } else if (TextUtils.isEmpty(phoneNew) || !ValidateUtil.isMobile(phoneNew)) {
                     cn.trinea.android.common.a.a.a(this, "请输入正确的手机号");
-                } else if (!TextUtils.isEmpty(emailNew) && !d.b(emailNew)) {
+                } else if (!TextUtils.isEmpty(emailNew) && !ValidateUtil.isEmail(emailNew)) {
                     cn.trinea.android.common.a.a.a(this, "请输入正确的邮箱");
                 } else if (!TextUtils.isEmpty(accountNew) && !BankCardUtil.isBankCard(accountNew)) {
                     cn.trinea.android.common.a.a.a(this, "请输入正确的卡号");

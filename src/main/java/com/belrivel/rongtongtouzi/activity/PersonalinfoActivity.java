@@ -41,7 +41,7 @@ public class PersonalinfoActivity extends BaseActivity {
     private BroadcastReceiver userInfoReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            loadPersonalInfo(MyApplication.userSession.getUserId());
+            loadPersonalInfo(MyApplication.preferences.getUserId());
         }
     };
 
@@ -52,7 +52,7 @@ public class PersonalinfoActivity extends BaseActivity {
         ButterKnife.bind(this);
         StatusBarUtil.setTitleBar(this, title);
         title_title.setText("");
-        loadPersonalInfo(MyApplication.userSession.getUserId());
+        loadPersonalInfo(MyApplication.preferences.getUserId());
         registerReceiver(userInfoReceiver, new IntentFilter("jason.broadcast.action"));
     }
 

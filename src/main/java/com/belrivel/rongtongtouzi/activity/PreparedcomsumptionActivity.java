@@ -40,7 +40,7 @@ public class PreparedcomsumptionActivity extends BaseActivity {
         StatusBarUtil.setTitleBar(this, title);
         title_title.setText("");
         BankCardUtil.limitPasswordInput(password_prepared);
-        BankCardUtil.limitNumberInput(et_prepared);
+        BankCardUtil.limitPointsInput(et_prepared);
     }
 
     @OnClick(R.id.btn_prepared)
@@ -54,7 +54,7 @@ public class PreparedcomsumptionActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(password)) {
                     a.a(this, "");
                 } else {
-                    submitPrepaid(MyApplication.userSession.getUserId(), prepared, password);
+                    submitPrepaid(MyApplication.preferences.getUserId(), prepared, password);
                 }
                 break;
         }
@@ -72,7 +72,7 @@ public class PreparedcomsumptionActivity extends BaseActivity {
             public void onSuccess(String desc, int status, PreparedcomsumptionJson.Info data) {
                 super.onSuccess(desc, status, data);
                 a.a(PreparedcomsumptionActivity.this, data.message);
-                if ("".equals(data.success)) {
+                if ("1".equals(data.success)) {
                     finish();
                     Intent intent = new Intent("");
                     sendBroadcast(intent);

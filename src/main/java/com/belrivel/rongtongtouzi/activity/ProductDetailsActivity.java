@@ -106,7 +106,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
     }
 
     private void loadDetails() {
-        new ProductDetailsJson(getIntent().getStringExtra(""),getIntent().getStringExtra("xf_type"), new ResultListener<ProductDetailsJson.Info>() {
+        new ProductDetailsJson(getIntent().getStringExtra("id"),getIntent().getStringExtra("xf_type"), new ResultListener<ProductDetailsJson.Info>() {
             @Override
             public void onSuccess(String desc, int status, ProductDetailsJson.Info data) {
                 super.onSuccess(desc, status, data);
@@ -158,25 +158,25 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.bt_01:
-                if (MyApplication.userSession.getAccount().isEmpty()) {
+                if (MyApplication.preferences.getUserId().isEmpty()) {
                     ToastUtil.show2(this, "");
                 } else if (stock == 0) {
                     ToastUtil.show2(this, "");
                 } else if (cartCount == 0) {
                     ToastUtil.show2(this, "");
                 } else {
-                    AddShapCarJson addShapCarJson = new AddShapCarJson(productId, productTitle, picUrl, xfType, MyApplication.userSession.getAccount(), ""+cartCount, price,
+                    AddShapCarJson addShapCarJson = new AddShapCarJson(productId, productTitle, picUrl, xfType, MyApplication.preferences.getUserId(), ""+cartCount, price,
                             new ResultListener() {
                         @Override
                         public void onSuccess(String desc, int status, Object data) {
                             super.onSuccess(desc, status, data);
                             View view= LayoutInflater.from(ProductDetailsActivity.this).inflate(R.layout.dialog_success,null);
                             final AlertDialog dialog=new AlertDialog.Builder(ProductDetailsActivity.this).create();
-                            dialog.setView(MyApplication.layoutHelper.adaptViewGroup((ViewGroup) view));
+                            dialog.setView(MyApplication.layoutHelper.build((ViewGroup) view));
                             dialog.show();
                             TextView tv= (TextView) view.findViewById(R.id.tv_01);
                             tv.setText("添加成功，在购物车等亲~");
-                            MyApplication.userSession.updateCart(data.toString());
+                            MyApplication.preferences.setShopCartNum(data.toString());
                             sendBroadcast(new Intent("jason.broadcast.actionaddcart"));
                             Handler handler=new Handler();
                             Runnable runnable=new Runnable() {

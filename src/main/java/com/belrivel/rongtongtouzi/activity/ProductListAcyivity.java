@@ -121,7 +121,7 @@ public class ProductListAcyivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_product_list);
         ButterKnife.bind(this);
 
-        StatusBarUtil.apply(this, title);
+        StatusBarUtil.setTitleBar(this, title);
 
         initViews();
 
@@ -335,7 +335,7 @@ public class ProductListAcyivity extends BaseActivity implements View.OnClickLis
                         return;
                     } else {
                         products.addAll(data.productlist);
-                        rv01.loadMoreComplete();
+                        rv01.finishLoadMore();
                     }
 
                 } else {

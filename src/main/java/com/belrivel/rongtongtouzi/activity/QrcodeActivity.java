@@ -42,7 +42,7 @@ public class QrcodeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qrcode);
-        StatusBarUtil.apply(this, title);
+        StatusBarUtil.setTitleBar(this, title);
         title_title.setText("我的二维码");
 
         // The code is requested for the user id held in the app preferences.

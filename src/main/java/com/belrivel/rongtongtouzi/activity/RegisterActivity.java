@@ -64,8 +64,8 @@ public class RegisterActivity extends BaseActivity {
         setContentView(R.layout.activity_register);
         StatusBarUtil.setTitleBar(this, title);
         title_title.setText("手机快速注册");
-        BankCardUtil.setPasswordInputFilter(password_register);
-        BankCardUtil.setPasswordInputFilter(erpassword_register);
+        BankCardUtil.limitPasswordInput(password_register);
+        BankCardUtil.limitPasswordInput(erpassword_register);
 
         entryTag = getIntent().getIntExtra("tag", 0);
     }
@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity {
                 codePhone = phone_register.getText().toString().trim();
                 if (TextUtils.isEmpty(codePhone)) {
                     cn.trinea.android.common.a.a.a(this, "请输入手机号码");
-                } else if (!(codePhone.length() == 11 && ValidateUtil.isPhoneNumber(codePhone))) {
+                } else if (!(codePhone.length() == 11 && ValidateUtil.isMobile(codePhone))) {
                     cn.trinea.android.common.a.a.a(this, "请输入正确的手机号码");
                 } else {
                     sendVerifyCode(codePhone);
@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseActivity {
 
                 if (TextUtils.isEmpty(phoneNumber)) {
                     cn.trinea.android.common.a.a.a(this, "请输入手机号码");
-                } else if (!(phoneNumber.length() == 11 && ValidateUtil.isPhoneNumber(phoneNumber))) {
+                } else if (!(phoneNumber.length() == 11 && ValidateUtil.isMobile(phoneNumber))) {
                     cn.trinea.android.common.a.a.a(this, "请输入正确的手机号码");
                 } else if (TextUtils.isEmpty(yzm)) {
                     cn.trinea.android.common.a.a.a(this, "请输入验证码");
@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity {
                     cn.trinea.android.common.a.a.a(this, "两次输入的二级密码不一致");
                 } else if (TextUtils.isEmpty(tuijian_number)) {
                     cn.trinea.android.common.a.a.a(this, "请输入推荐手机号");
-                } else if (!(tuijian_number.length() == 11 && ValidateUtil.isPhoneNumber(tuijian_number))) {
+                } else if (!(tuijian_number.length() == 11 && ValidateUtil.isMobile(tuijian_number))) {
                     cn.trinea.android.common.a.a.a(this, "请输入正确的推荐手机号码");
                 } else if (!cb_register.isChecked()) {
                     cn.trinea.android.common.a.a.a(this, "您还没有同意用户使用协议");

@@ -115,10 +115,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 if (isLoadMore) {
                     if (null == info.list || 0 == info.list.size()) {
                         pageNumber--;
-                        rv01.setNoMoreData();
+                        rv01.noMoreData();
                     } else {
                         searchResults.addAll(info.list);
-                        rv01.loadMoreComplete();
+                        rv01.finishLoadMore();
                     }
                 } else {
                     searchResults.clear();

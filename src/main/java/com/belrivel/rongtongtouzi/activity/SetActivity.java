@@ -87,7 +87,7 @@ public class SetActivity extends BaseActivity {
                 // Log out: clear the stored login state
                 MyApplication.preferences.setLogin(false);
                 MyApplication.preferences.setUserId("");
-                MyApplication.preferences.setUserName("");
+                MyApplication.preferences.setMobile("");
                 sendBroadcast(new Intent("jason.broadcast.edit"));
                 finish();
                 break;

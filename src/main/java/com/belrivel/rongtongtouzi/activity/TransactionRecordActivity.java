@@ -91,7 +91,7 @@ public class TransactionRecordActivity extends BaseV4Activity {
                     if (upload) {
                         if (result.list != null && result.list.size() != 0) {
                             records.addAll(result.list);
-                            rv01.loadMoreComplete();
+                            rv01.finishLoadMore();
                             adapter.notifyDataSetChanged();
                         } else {
                             --currentPage;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.conn.MallNoticeDetailsJson;
 import com.belrivel.rongtongtouzi.util.StatusBarUtil;
-import com.fenrilio.helper.request.RequestCallback;
+import com.fenrilio.helper.request.ResultListener;
 
 /**
  * Shows one notice: the "id" intent extra is sent to MallNoticeDetailsJson, and the reply fills
@@ -45,7 +45,7 @@ public class WebActivity3 extends BaseActivity{
 
         // Runs after ButterKnife.bind, so title is already bound when the status bar is applied to
         // it.
-        StatusBarUtil.apply(this,title);
+        StatusBarUtil.setTitleBar(this,title);
 
 
         prepare();
@@ -75,7 +75,7 @@ public class WebActivity3 extends BaseActivity{
 
     /** 查看具体公告 */
     private void loadNoticeDetails(){
-        new MallNoticeDetailsJson(getIntent().getStringExtra("id"),new RequestCallback<MallNoticeDetailsJson.Info>(){
+        new MallNoticeDetailsJson(getIntent().getStringExtra("id"),new ResultListener<MallNoticeDetailsJson.Info>(){
 
             @Override
             public void onSuccess(String tag, int caseCode, MallNoticeDetailsJson.Info result) {

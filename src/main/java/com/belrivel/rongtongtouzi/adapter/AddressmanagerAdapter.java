@@ -22,7 +22,7 @@ import com.belrivel.rongtongtouzi.entity.ShippingaddressBean;
 import com.belrivel.rongtongtouzi.view.DeleteDialog;
 import com.belrivel.rongtongtouzi.view.ResultListener;
 import com.malinskiy.superrecyclerview.swipe.SwipeLayout;
-import com.fenrilio.helper.adapter.AdapterHelper;
+import com.fenrilio.helper.view.ViewBindHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -65,14 +65,14 @@ public class AddressmanagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh = null;
         if (viewType == 1){
-            // The inflated row is put through screenScaler before AdapterHelper.bindView.
-            View view = AdapterHelper.bindView(this, MyApplication.screenScaler.scale((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_addressmanager, null)));
+            // The inflated row is put through screenScaler before ViewBindHelper.bind.
+            View view = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_addressmanager, null)));
             vh = new ViewHolder(view);
             ((ViewHolder) vh).sl_manager.setDragEdge(SwipeLayout.DragEdge.Right);
             ((ViewHolder) vh).sl_manager.setShowMode(SwipeLayout.ShowMode.PullOut);
 
         }else if (viewType == 2){
-            View view = AdapterHelper.bindView(this, MyApplication.screenScaler.scale((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_managebottom, null)));
+            View view = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_managebottom, null)));
 
             vh = new MyViewHolder(view);
         }

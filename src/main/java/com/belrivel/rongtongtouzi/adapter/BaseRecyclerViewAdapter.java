@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
-import com.fenrilio.helper.adapter.AdapterHelper;
+import com.fenrilio.helper.view.ViewBindHelper;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public class BaseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The inflated row is put through screenScaler before AdapterHelper.bindView.
-        View itemView = AdapterHelper.bindView(this, MyApplication.screenScaler.scale((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.example_item_view, null)));
+        // The inflated row is put through screenScaler before ViewBindHelper.bind.
+        View itemView = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.example_item_view, null)));
         return new ViewHolder(itemView);
     }
 

@@ -15,7 +15,7 @@ import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.entity.ShoppingcartBean;
 import com.squareup.picasso.Picasso;
-import com.fenrilio.helper.adapter.AdapterViewHelper;
+import com.fenrilio.helper.view.ViewBindHelper;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class CorfirmorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated with a null parent, then run through the shared layout helper before
         // the holder binds its views.
-        ViewHolder holder = new ViewHolder(AdapterViewHelper.bindView(this, MyApplication.layoutHelper.prepare((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_corfirmorder, null))));
+        ViewHolder holder = new ViewHolder(ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_corfirmorder, null))));
 
         return holder;
     }
@@ -52,7 +52,7 @@ public class CorfirmorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ((ViewHolder) holder).numOrder.setText(items.get(position).num);
         // The item picture is loaded at 150 by 150, and the default picture covers both the
         // loading and the failed state.
-        Picasso.with(context).load(items.get(position).gpicurl).a(R.mipmap.defaultpic).a(150,150).b(R.mipmap.defaultpic).into(((ViewHolder) holder).imageOrder);
+        Picasso.with(context).load(items.get(position).gpicurl).placeholder(R.mipmap.defaultpic).resize(150,150).error(R.mipmap.defaultpic).into(((ViewHolder) holder).imageOrder);
 
     }
 

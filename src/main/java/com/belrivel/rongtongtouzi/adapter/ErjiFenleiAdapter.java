@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.entity.NewsBean;
-import com.fenrilio.helper.adapter.AdapterViewHelper;
+import com.fenrilio.helper.view.ViewBindHelper;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class ErjiFenleiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated with a null parent and passed through the shared layout helper.
-        ViewHolder holder = new ViewHolder(AdapterViewHelper.bindView(this,MyApplication.layoutHelper.prepare((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.example_item_view2,null))));
+        ViewHolder holder = new ViewHolder(ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.example_item_view2,null))));
         return holder;
     }
 

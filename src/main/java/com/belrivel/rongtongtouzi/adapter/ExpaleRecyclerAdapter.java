@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
 import com.yanzhenjie.recyclerview.swipe.h;
-import com.fenrilio.helper.adapter.AdapterViewHelper;
+import com.fenrilio.helper.view.ViewBindHelper;
 import com.fenrilio.helper.util.ToastUtil;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class ExpaleRecyclerAdapter extends h<RecyclerView.ViewHolder> {
     @Override
     public View a(ViewGroup parent, int viewType) {
         // Inflates the row view; the holder is made separately from this view.
-        return AdapterViewHelper.bindView(this, MyApplication.layoutHelper.prepare((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.example_item_view, null)));//解析
+        return ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.example_item_view, null)));//解析
     }
 
     @Override

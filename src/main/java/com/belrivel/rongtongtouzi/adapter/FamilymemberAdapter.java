@@ -15,7 +15,7 @@ import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.entity.FamilymemberBean;
 import com.belrivel.rongtongtouzi.view.RoundImageView;
 import com.squareup.picasso.Picasso;
-import com.fenrilio.helper.adapter.AdapterViewHelper;
+import com.fenrilio.helper.view.ViewBindHelper;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class FamilymemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(AdapterViewHelper.bindView(this, MyApplication.layoutHelper.prepare((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_familymember, null))));
+        ViewHolder holder = new ViewHolder(ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_familymember, null))));
         return holder;
     }
 
@@ -46,7 +46,7 @@ public class FamilymemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (items.get(position).avatar != null && items.get(position).avatar.length() != 0) {
             // Loads the avatar at 150 by 150 with the default image as both placeholder and error
             // image.
-            Picasso.with(context).load(items.get(position).avatar).a(R.mipmap.defaultimg).a(150, 150).b().b(R.mipmap.defaultimg).into(((ViewHolder) holder).image_itemmember);
+            Picasso.with(context).load(items.get(position).avatar).placeholder(R.mipmap.defaultimg).resize(150, 150).centerCrop().error(R.mipmap.defaultimg).into(((ViewHolder) holder).image_itemmember);
         }
         ((ViewHolder) holder).username_itemmember.setText(items.get(position).username);
         ((ViewHolder) holder).ordernum_itemmember.setText(items.get(position).ordernum);

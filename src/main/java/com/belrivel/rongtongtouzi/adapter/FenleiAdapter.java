@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.conn.ProductListJson;
-import com.fenrilio.helper.adapter.AdapterViewHelper;
+import com.fenrilio.helper.view.ViewBindHelper;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class FenleiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(AdapterViewHelper.bindView(this,MyApplication.layoutHelper.prepare((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.example_item_view,null))));
+        ViewHolder holder = new ViewHolder(ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.example_item_view,null))));
         return holder;
     }
 

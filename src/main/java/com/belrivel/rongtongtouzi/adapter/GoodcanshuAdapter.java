@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.conn.ProductDetailsJson;
-import com.fenrilio.helper.adapter.AdapterViewHelper;
+import com.fenrilio.helper.view.ViewBindHelper;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class GoodcanshuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated with a null parent and passed through the shared layout helper.
-        ViewHolder holder = new ViewHolder(AdapterViewHelper.bindView(this, MyApplication.layoutHelper.prepare((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.canshu_item_view,null))));
+        ViewHolder holder = new ViewHolder(ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.canshu_item_view,null))));
 
         return holder;
     }

@@ -14,7 +14,7 @@ import com.belrivel.rongtongtouzi.entity.HomeGridViewBean;
 import com.belrivel.rongtongtouzi.view.RoundImageView;
 import com.squareup.picasso.Picasso;
 import com.fenrilio.helper.binding.BindView;
-import com.fenrilio.helper.binding.ViewHolderHelper;
+import com.fenrilio.helper.view.ViewBindHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class HomeGridAdapter extends ArrayAdapter<HomeGridViewBean> {
         ViewHolder holder = null;
         if (null == contentView) {
             holder = new ViewHolder();
-            contentView = ViewHolderHelper.bind(holder, MyApplication.viewLoader.load((ViewGroup) inflater.inflate(R.layout.home_grid_item, null)));
+            contentView = ViewBindHelper.bind(holder, MyApplication.layoutHelper.build((ViewGroup) inflater.inflate(R.layout.home_grid_item, null)));
             contentView.setTag(holder);
         } else {
             holder = (ViewHolder) contentView.getTag();

@@ -1,5 +1,6 @@
 package com.belrivel.rongtongtouzi.adapter;
 
+import com.fenrilio.helper.view.ViewBindHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,8 +37,8 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated with a null parent, then passed through MyApplication.scaleHelper
-        // before com.fenrilio.helper.a.b.a wraps it; the returned view is what the holder binds.
-        View view = com.fenrilio.helper.a.b.a(this, MyApplication.scaleHelper.a((ViewGroup) LayoutInflater.from(parent.getContext())
+        // before ViewBindHelper.bind wraps it; the returned view is what the holder binds.
+        View view = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_grid_recycler, null)));
         return new ViewHolder(view);
     }
@@ -49,7 +50,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         ((ViewHolder)viewHolder).name.setText(bean.title);
         ((ViewHolder)viewHolder).shopping_img.setText("已售："+bean.sellnum);
         // Images are loaded at 200 by 200 through Picasso into the holder's image view.
-        Picasso.a(context).a(bean.picurl).a(200,200).a(((ViewHolder)viewHolder).img);
+        Picasso.with(context).load(bean.picurl).resize(200,200).into(((ViewHolder)viewHolder).img);
         ((ViewHolder) viewHolder).symbol_item_search.setText("￥" + bean.price);
         ((ViewHolder) viewHolder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override

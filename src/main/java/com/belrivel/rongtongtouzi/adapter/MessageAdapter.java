@@ -1,5 +1,6 @@
 package com.belrivel.rongtongtouzi.adapter;
 
+import com.fenrilio.helper.view.ViewBindHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with a null parent and passes the view through the same scale and wrap helpers
         // as the other adapters.
-        View v = com.fenrilio.helper.a.b.a(this, MyApplication.scaleHelper.a((ViewGroup) LayoutInflater.from(parent.getContext())
+        View v = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.message_item_view, null)));
         return new ViewHolder(v);
     }

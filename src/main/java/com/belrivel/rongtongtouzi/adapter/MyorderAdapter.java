@@ -1,5 +1,6 @@
 package com.belrivel.rongtongtouzi.adapter;
 
+import com.fenrilio.helper.view.ViewBindHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -50,7 +51,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.fenrilio.helper.a.b.a(this, MyApplication.scaleHelper.a((ViewGroup) LayoutInflater.from(parent.getContext())
+        View v = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_myorder, null)));
         return new ViewHolder(v);
     }
@@ -206,29 +207,29 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * enabled again at the end.
      */
     public void remindShipment(String orderListNumber, Button button) {
-        new OrdertixingJson(orderListNumber, new com.fenrilio.helper.b.b<OrdertixingJson.Info>() {
+        new OrdertixingJson(orderListNumber, new com.fenrilio.helper.request.ResultListener<OrdertixingJson.Info>() {
             @Override
-            public void a(int request_code) {
-                super.a(request_code);
+            public void onStart(int request_code) {
+                super.onStart(request_code);
                 // Blocks repeat taps while the request is in flight.
                 button.setClickable(false);
             }
 
             @Override
-            public void a(String requestTime, int request_code, OrdertixingJson.Info bean) {
-                super.a(requestTime, request_code, bean);
+            public void onSuccess(String requestTime, int request_code, OrdertixingJson.Info bean) {
+                super.onSuccess(requestTime, request_code, bean);
                 cn.trinea.android.common.a.a.a(context, bean.message);
             }
 
             @Override
-            public void a(String error, int request_code) {
-                super.a(error, request_code);
+            public void onFailure(String error, int request_code) {
+                super.onFailure(error, request_code);
                 cn.trinea.android.common.a.a.a(context, error);
             }
 
             @Override
-            public void b(String requestTime, int request_code) {
-                super.b(requestTime, request_code);
+            public void onComplete(String requestTime, int request_code) {
+                super.onComplete(requestTime, request_code);
                 // Runs after success and error alike, so the button is always enabled again.
                 button.setClickable(true);
             }
@@ -240,16 +241,16 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * or removes it depending on sellerMode.
      */
     public void confirmReceipt(String orderListNumber, Button button, TextView state, int position) {
-        new OrderreceivedJson(orderListNumber, new com.fenrilio.helper.b.b<OrderreceivedJson.Info>() {
+        new OrderreceivedJson(orderListNumber, new com.fenrilio.helper.request.ResultListener<OrderreceivedJson.Info>() {
             @Override
-            public void a(int request_code) {
-                super.a(request_code);
+            public void onStart(int request_code) {
+                super.onStart(request_code);
                 button.setClickable(false);
             }
 
             @Override
-            public void a(String requestTime, int request_code, OrderreceivedJson.Info bean) {
-                super.a(requestTime, request_code, bean);
+            public void onSuccess(String requestTime, int request_code, OrderreceivedJson.Info bean) {
+                super.onSuccess(requestTime, request_code, bean);
                 cn.trinea.android.common.a.a.a(context, bean.message);
                 // The server's message is shown either way, but the list only changes when success
                 // is "1".
@@ -273,14 +274,14 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             @Override
-            public void a(String error, int request_code) {
-                super.a(error, request_code);
+            public void onFailure(String error, int request_code) {
+                super.onFailure(error, request_code);
                 cn.trinea.android.common.a.a.a(context, error);
             }
 
             @Override
-            public void b(String requestTime, int request_code) {
-                super.b(requestTime, request_code);
+            public void onComplete(String requestTime, int request_code) {
+                super.onComplete(requestTime, request_code);
                 button.setClickable(true);
             }
         }).execute(context);
@@ -290,16 +291,16 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Deletes a closed order on the server and removes its row only when success is "1".
      */
     public void deleteOrder(String orderListNumber, Button button, int position) {
-        new OrderdeleteJson(orderListNumber, new com.fenrilio.helper.b.b<OrderdeleteJson.Info>() {
+        new OrderdeleteJson(orderListNumber, new com.fenrilio.helper.request.ResultListener<OrderdeleteJson.Info>() {
             @Override
-            public void a(int request_code) {
-                super.a(request_code);
+            public void onStart(int request_code) {
+                super.onStart(request_code);
                 button.setClickable(false);
             }
 
             @Override
-            public void a(String requestTime, int request_code, OrderdeleteJson.Info bean) {
-                super.a(requestTime, request_code, bean);
+            public void onSuccess(String requestTime, int request_code, OrderdeleteJson.Info bean) {
+                super.onSuccess(requestTime, request_code, bean);
                 cn.trinea.android.common.a.a.a(context, bean.message);
                 if ("1".equals(bean.success)) {
                     // position came from getAdapterPosition when the dialog was confirmed; a
@@ -310,14 +311,14 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             @Override
-            public void a(String error, int request_code) {
-                super.a(error, request_code);
+            public void onFailure(String error, int request_code) {
+                super.onFailure(error, request_code);
                 cn.trinea.android.common.a.a.a(context, error);
             }
 
             @Override
-            public void b(String requestTime, int request_code) {
-                super.b(requestTime, request_code);
+            public void onComplete(String requestTime, int request_code) {
+                super.onComplete(requestTime, request_code);
                 button.setClickable(true);
             }
         }).execute(context);

@@ -29,8 +29,7 @@ import com.belrivel.rongtongtouzi.view.DeleteDialog;
 import com.belrivel.rongtongtouzi.view.ResultListener;
 import com.malinskiy.superrecyclerview.swipe.SwipeLayout;
 import com.squareup.picasso.Picasso;
-import com.fenrilio.helper.callback.RequestCallback;
-import com.fenrilio.helper.view.ViewHelper;
+import com.fenrilio.helper.view.ViewBindHelper;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -78,7 +77,7 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Inflated without a parent, then passed through the shared view loader before the holder
         // binds its views.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shoppingcart, null);
-        final View view = ViewHelper.attach(this, MyApplication.viewLoader.loadView((ViewGroup) inflate));
+        final View view = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) inflate));
         final ViewHolder viewHolder = new ViewHolder(view);
 
         final SwipeLayout swipeLayout = viewHolder.llCart;
@@ -223,7 +222,7 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * total is recomputed only if this row is the selected one.
      */
     public void changeQuantity(String id, final String quantity, final TextView quantityView, final int position) {
-        new ShopcartNumJson(id, quantity, new RequestCallback<ShopcartNumJson.Info>() {
+        new ShopcartNumJson(id, quantity, new com.fenrilio.helper.request.ResultListener<ShopcartNumJson.Info>() {
             @Override
             public void onSuccess(String json, int success, ShopcartNumJson.Info info) {
                 super.onSuccess(json, success, info);

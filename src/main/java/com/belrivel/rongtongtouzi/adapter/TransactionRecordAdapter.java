@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.entity.TransactionRecord;
-import com.fenrilio.helper.view.ViewHelper;
+import com.fenrilio.helper.view.ViewBindHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,7 +43,7 @@ public class TransactionRecordAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent and passed through the shared view loader, like the cart rows.
         final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transaction_record, null);
-        final View view = ViewHelper.attach(this, MyApplication.viewLoader.loadView((ViewGroup) inflate));
+        final View view = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) inflate));
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

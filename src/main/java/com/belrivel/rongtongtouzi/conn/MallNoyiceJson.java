@@ -1,7 +1,7 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -14,11 +14,11 @@ import org.json.JSONObject;
 /**
  * Describe:商城公告
  */
-@d(a = "news_list.php")
+@Signed(signature = "news_list.php")
 public class MallNoyiceJson extends MyAsyGet<MallNoyiceJson.Info> {
 
 
-    public MallNoyiceJson(b<Info> listener) {
+    public MallNoyiceJson(ResultListener<Info> listener) {
         super(listener);
     }
 

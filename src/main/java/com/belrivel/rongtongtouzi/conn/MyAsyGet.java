@@ -1,16 +1,16 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.i;
-import com.fenrilio.helper.request.b;
-import com.fenrilio.helper.request.c;
+import com.fenrilio.helper.annotation.Authorized;
+import com.fenrilio.helper.request.ResultListener;
+import com.fenrilio.helper.request.GetRequest;
 
 /**
  * 封装一下
  */
-@i(a = "https://api.example/app/")
-public class MyAsyGet<T> extends c<T> {
+@Authorized(token = "https://api.example/app/")
+public class MyAsyGet<T> extends GetRequest<T> {
 
-    public MyAsyGet(b<T> listener) {
+    public MyAsyGet(ResultListener<T> listener) {
         super(listener);
     }
 

@@ -2,19 +2,19 @@ package com.belrivel.rongtongtouzi.conn;
 
 import com.google.gson.Gson;
 import com.belrivel.rongtongtouzi.entity.FamilymemberBean;
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
 /**
  * Describe：我的家人
  */
-@d(a = "my_family.php")
+@Signed(signature = "my_family.php")
 public class MyFamilyJson extends MyAsyPost<FamilymemberBean> {
     public String mobile;
 
-    public MyFamilyJson(String mobile, b<FamilymemberBean> listener) {
+    public MyFamilyJson(String mobile, ResultListener<FamilymemberBean> listener) {
         super(listener);
         this.mobile = mobile;
     }

@@ -2,20 +2,20 @@ package com.belrivel.rongtongtouzi.conn;
 
 import com.google.gson.Gson;
 import com.belrivel.rongtongtouzi.entity.MyorderBean;
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
 /**
  * Describe:我的订单
  */
-@d(a = "order_list.php")
+@Signed(signature = "order_list.php")
 public class MyorderJson extends MyAsyPost<MyorderBean> {
     public String userid;
     public String checkinfo;
     public String page;
-    public MyorderJson(String userid, String checkinfo, String page, b<MyorderBean> listener) {
+    public MyorderJson(String userid, String checkinfo, String page, ResultListener<MyorderBean> listener) {
         super(listener);
         this.userid = userid;
         this.checkinfo = checkinfo;

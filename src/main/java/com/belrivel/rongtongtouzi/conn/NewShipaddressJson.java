@@ -1,7 +1,7 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Describe:新的收货地址
  */
 
-@d(a = "member_addr_add.php")
+@Signed(signature = "member_addr_add.php")
 public class NewShipaddressJson extends MyAsyPost<NewShipaddressJson.Info> {
     public String userid;
     public String province;
@@ -20,7 +20,7 @@ public class NewShipaddressJson extends MyAsyPost<NewShipaddressJson.Info> {
     public String phone;
     public String is_first;
 
-    public NewShipaddressJson(String userid, String province, String city, String county, String road_address, String rec_name, String phone, String is_first,b<Info> listener) {
+    public NewShipaddressJson(String userid, String province, String city, String county, String road_address, String rec_name, String phone, String is_first,ResultListener<Info> listener) {
         super(listener);
         this.userid = userid;
         this.province = province;

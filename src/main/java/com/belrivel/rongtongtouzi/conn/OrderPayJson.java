@@ -1,17 +1,17 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a = "order_pay.php")
+@Signed(signature = "order_pay.php")
 public class OrderPayJson extends MyAsyPost<OrderPayJson.Info> {
     public String userid;
     public String orderlistnum;
     public String ejpassword;
 
-    public OrderPayJson(String userid, String orderlistnum, String ejpassword, b<Info> listener) {
+    public OrderPayJson(String userid, String orderlistnum, String ejpassword, ResultListener<Info> listener) {
         super(listener);
         this.userid = userid;
         this.orderlistnum = orderlistnum;

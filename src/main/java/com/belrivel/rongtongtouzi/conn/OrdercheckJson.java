@@ -1,8 +1,8 @@
 package com.belrivel.rongtongtouzi.conn;
 
 import com.google.gson.Gson;
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * Describe:订单确认
  */
 
-@d(a = "order_check.php")
+@Signed(signature = "order_check.php")
 public class OrdercheckJson extends MyAsyPost<OrdercheckJson.Info> {
     public String userid;
 
-    public OrdercheckJson(String userid, b<Info> listener) {
+    public OrdercheckJson(String userid, ResultListener<Info> listener) {
         super(listener);
         this.userid = userid;
     }

@@ -1,7 +1,7 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
@@ -9,11 +9,11 @@ import org.json.JSONObject;
  * Describe:订单删除
  */
 
-@d(a = "order_del.php")
+@Signed(signature = "order_del.php")
 public class OrderdeleteJson extends MyAsyPost<OrderdeleteJson.Info> {
     public String orderlistnum;
 
-    public OrderdeleteJson(String orderlistnum, b<Info> listener) {
+    public OrderdeleteJson(String orderlistnum, ResultListener<Info> listener) {
         super(listener);
         this.orderlistnum = orderlistnum;
     }

@@ -1,8 +1,8 @@
 package com.belrivel.rongtongtouzi.conn;
 
 import com.google.gson.Gson;
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * Describe:订单详情
  */
 
-@d(a = "order_info.php")
+@Signed(signature = "order_info.php")
 public class OrderdetailJson extends MyAsyPost<OrderdetailJson.Info> {
     public String orderlistnum;
 
-    public OrderdetailJson(String orderlistnum, b<Info> listener) {
+    public OrderdetailJson(String orderlistnum, ResultListener<Info> listener) {
         super(listener);
         this.orderlistnum = orderlistnum;
     }

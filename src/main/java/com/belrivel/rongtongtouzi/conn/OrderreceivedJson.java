@@ -1,7 +1,7 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
@@ -9,11 +9,11 @@ import org.json.JSONObject;
  * Describe:确认收货
  */
 
-@d(a = "order_received.php")
+@Signed(signature = "order_received.php")
 public class OrderreceivedJson extends MyAsyPost<OrderreceivedJson.Info> {
     public String orderlistnum;
 
-    public OrderreceivedJson(String orderlistnum, b<Info> listener) {
+    public OrderreceivedJson(String orderlistnum, ResultListener<Info> listener) {
         super(listener);
         this.orderlistnum = orderlistnum;
     }

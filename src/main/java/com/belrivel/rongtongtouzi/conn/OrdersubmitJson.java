@@ -1,11 +1,11 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a = "order_sub.php")
+@Signed(signature = "order_sub.php")
 public class OrdersubmitJson extends MyAsyPost<OrdersubmitJson.Info> {
     public String userid;
     public String rec_name;
@@ -18,7 +18,7 @@ public class OrdersubmitJson extends MyAsyPost<OrdersubmitJson.Info> {
     public String orderamount;
     public String message;
     public String sid;
-    public OrdersubmitJson(String userid, String rec_name, String phone, String province, String city, String county, String road_address, String xf_type, String orderamount, String message, String sid, b<Info> listener) {
+    public OrdersubmitJson(String userid, String rec_name, String phone, String province, String city, String county, String road_address, String xf_type, String orderamount, String message, String sid, ResultListener<Info> listener) {
         super(listener);
         this.userid = userid;
         this.rec_name = rec_name;

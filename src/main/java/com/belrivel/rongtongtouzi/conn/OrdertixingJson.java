@@ -1,17 +1,17 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
 /**
  * Describe:订单提醒
  */
-@d(a = "order_send_tixing.php")
+@Signed(signature = "order_send_tixing.php")
 public class OrdertixingJson extends MyAsyPost<OrdertixingJson.Info> {
     public String orderlistnum;
-    public OrdertixingJson(String orderlistnum, b<Info> listener) {
+    public OrdertixingJson(String orderlistnum, ResultListener<Info> listener) {
         super(listener);
         this.orderlistnum = orderlistnum;
     }

@@ -1,8 +1,8 @@
 package com.belrivel.rongtongtouzi.conn;
 
 import com.google.gson.Gson;
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Describe:固化个人信息
  */
 
-@d(a = "member.php")
+@Signed(signature = "member.php")
 public class PersonalJson extends MyAsyPost<PersonalJson.Info> {
     public String mobile;
 
-    public PersonalJson(String mobile, b<Info> listener) {
+    public PersonalJson(String mobile, ResultListener<Info> listener) {
         super(listener);
         this.mobile = mobile;
     }

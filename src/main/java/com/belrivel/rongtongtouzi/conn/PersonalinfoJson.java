@@ -1,16 +1,16 @@
 package com.belrivel.rongtongtouzi.conn;
 
 import com.google.gson.Gson;
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a = "member_info.php")
+@Signed(signature = "member_info.php")
 public class PersonalinfoJson extends MyAsyPost<PersonalinfoJson.Info> {
     public String mobile;
 
-    public PersonalinfoJson(String mobile, b<Info> listener) {
+    public PersonalinfoJson(String mobile, ResultListener<Info> listener) {
         super(listener);
         this.mobile = mobile;
     }

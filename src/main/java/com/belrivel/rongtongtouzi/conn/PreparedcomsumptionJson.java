@@ -1,20 +1,20 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
 /**
  * Describe:预约消费
  */
-@d(a = "yuyue.php")
+@Signed(signature = "yuyue.php")
 public class PreparedcomsumptionJson extends MyAsyPost<PreparedcomsumptionJson.Info> {
     public String mobile;
     public String jine;
     public String ejpassword;
 
-    public PreparedcomsumptionJson(String mobile, String jine, String ejpassword, b<Info> listener) {
+    public PreparedcomsumptionJson(String mobile, String jine, String ejpassword, ResultListener<Info> listener) {
         super(listener);
         this.mobile = mobile;
         this.jine = jine;

@@ -1,7 +1,7 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,14 +12,14 @@ import org.json.JSONObject;
 /**
  * Describe:商品详情页
  */
-@d(a = "item_show.php")
+@Signed(signature = "item_show.php")
 public class ProductDetailsJson extends MyAsyPost<ProductDetailsJson.Info> {
 
 
     public String id;
     public String xf_type;
 
-    public ProductDetailsJson(String id, String xf_type, b<Info> listener) {
+    public ProductDetailsJson(String id, String xf_type, ResultListener<Info> listener) {
         super(listener);
         this.id = id;
         this.xf_type = xf_type;

@@ -2,8 +2,8 @@ package com.belrivel.rongtongtouzi.conn;
 
 import com.belrivel.rongtongtouzi.entity.HomeRecyclerViewBean;
 import com.belrivel.rongtongtouzi.entity.NewsBean;
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Describe:商品列表
  */
-@d(a = "item_list.php")
+@Signed(signature = "item_list.php")
 public class ProductListJson extends MyAsyPost<ProductListJson.Info> {
 
 
@@ -25,7 +25,7 @@ public class ProductListJson extends MyAsyPost<ProductListJson.Info> {
     public String sellnumby;
 
 
-    public ProductListJson(String xf_type, String page, String classid, String priceby, String sellnumby, b<Info> listener) {
+    public ProductListJson(String xf_type, String page, String classid, String priceby, String sellnumby, ResultListener<Info> listener) {
         super(listener);
         this.xf_type = xf_type;
         this.page = page;

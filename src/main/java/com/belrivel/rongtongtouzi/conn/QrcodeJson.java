@@ -1,15 +1,15 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a = "ewm.php")
+@Signed(signature = "ewm.php")
 public class QrcodeJson extends MyAsyPost<QrcodeJson.Info> {
     public String mobile;
 
-    public QrcodeJson(String mobile, b<Info> listener) {
+    public QrcodeJson(String mobile, ResultListener<Info> listener) {
         super(listener);
         this.mobile = mobile;
     }

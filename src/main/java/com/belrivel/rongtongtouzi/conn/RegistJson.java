@@ -1,7 +1,7 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
@@ -9,14 +9,14 @@ import org.json.JSONObject;
  * Describe:注册
  */
 
-@d(a = "regist.php")
+@Signed(signature = "regist.php")
 public class RegistJson extends MyAsyPost<RegistJson.Info> {
     public String mobile;
     public String pmobile;
     public String password;
     public String ejpassword;
 
-    public RegistJson(String mobile, String pmobile, String password, String ejpassword, b<Info> listener) {
+    public RegistJson(String mobile, String pmobile, String password, String ejpassword, ResultListener<Info> listener) {
         super(listener);
         this.mobile = mobile;
         this.pmobile = pmobile;

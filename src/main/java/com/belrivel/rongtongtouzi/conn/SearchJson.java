@@ -1,8 +1,8 @@
 package com.belrivel.rongtongtouzi.conn;
 
 import com.belrivel.rongtongtouzi.entity.HomeRecyclerViewBean;
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +14,13 @@ import org.json.JSONObject;
  * Describe:搜索
  */
 
-@d(a = "search_list.php")
+@Signed(signature = "search_list.php")
 public class SearchJson extends MyAsyPost<SearchJson.Info> {
 
     public String keywords;
     public String page;
 
-    public SearchJson(String keywords, String page, b<Info> listener) {
+    public SearchJson(String keywords, String page, ResultListener<Info> listener) {
         super(listener);
         this.keywords = keywords;
         this.page = page;

@@ -1,16 +1,16 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a = "sendSMS1.php")
+@Signed(signature = "sendSMS1.php")
 public class SendMessage2Json extends MyAsyPost<SendMessage2Json.Info> {
 
     public String mobile;
 
-    public SendMessage2Json(String mobile, b<Info> listener) {
+    public SendMessage2Json(String mobile, ResultListener<Info> listener) {
         super(listener);
         this.mobile = mobile;
     }

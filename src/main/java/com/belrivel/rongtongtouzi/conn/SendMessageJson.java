@@ -1,14 +1,14 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a="sendSMS.php")
+@Signed(signature="sendSMS.php")
 public class SendMessageJson extends MyAsyPost<SendMessageJson.Info> {
 
-	public SendMessageJson(String mobile, b<Info> rl) {
+	public SendMessageJson(String mobile, ResultListener<Info> rl) {
 		// The mobile number is held in a public field; the request annotation names only the
 		// endpoint.
 		super(rl);

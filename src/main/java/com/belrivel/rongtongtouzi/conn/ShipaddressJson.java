@@ -2,15 +2,15 @@ package com.belrivel.rongtongtouzi.conn;
 
 import com.google.gson.Gson;
 import com.belrivel.rongtongtouzi.entity.ShippingaddressBean;
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a="member_addr_list.php")
+@Signed(signature="member_addr_list.php")
 public class ShipaddressJson extends MyAsyPost<ShippingaddressBean> {
 
-	public ShipaddressJson(String userid, b<ShippingaddressBean> rl) {
+	public ShipaddressJson(String userid, ResultListener<ShippingaddressBean> rl) {
 		super(rl);
 		this.userid = userid;
 	}

@@ -1,14 +1,14 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a="shopcart_del.php")
+@Signed(signature="shopcart_del.php")
 public class ShopcartDeleteJson extends MyAsyPost<ShopcartDeleteJson.Info> {
 
-	public ShopcartDeleteJson(String uid,String sid, b<Info> rl) {
+	public ShopcartDeleteJson(String uid,String sid, ResultListener<Info> rl) {
 		super(rl);
 		this.uid = uid;
 		this.sid = sid;

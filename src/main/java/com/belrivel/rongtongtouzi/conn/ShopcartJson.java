@@ -2,15 +2,15 @@ package com.belrivel.rongtongtouzi.conn;
 
 import com.google.gson.Gson;
 import com.belrivel.rongtongtouzi.entity.ShoppingcartBean;
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a="shopcart_list.php")
+@Signed(signature="shopcart_list.php")
 public class ShopcartJson extends MyAsyPost<ShoppingcartBean> {
 
-	public ShopcartJson(String uid,String page, b<ShoppingcartBean> rl) {
+	public ShopcartJson(String uid,String page, ResultListener<ShoppingcartBean> rl) {
 		super(rl);
 		this.uid = uid;
 		this.page = page;

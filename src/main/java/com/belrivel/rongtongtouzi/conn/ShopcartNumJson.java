@@ -1,14 +1,14 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a="shopcart_num.php")
+@Signed(signature="shopcart_num.php")
 public class ShopcartNumJson extends MyAsyPost<ShopcartNumJson.Info> {
 
-	public ShopcartNumJson(String sid,String num, b<Info> rl) {
+	public ShopcartNumJson(String sid,String num, ResultListener<Info> rl) {
 		super(rl);
 		this.sid = sid;
 		this.num = num;

@@ -2,15 +2,15 @@ package com.belrivel.rongtongtouzi.conn;
 
 import com.google.gson.Gson;
 import com.belrivel.rongtongtouzi.entity.TransactionRecord;
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a="jilu.php")
+@Signed(signature="jilu.php")
 public class TranscationRecordJson extends MyAsyPost<TransactionRecord> {
 
-	public TranscationRecordJson(String mobile,String page, b<TransactionRecord> rl) {
+	public TranscationRecordJson(String mobile,String page, ResultListener<TransactionRecord> rl) {
 		super(rl);
 		this.mobile = mobile;
 		this.page = page;

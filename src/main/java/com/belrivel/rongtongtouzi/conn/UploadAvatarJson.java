@@ -1,14 +1,14 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a="header.php")
+@Signed(signature="header.php")
 public class UploadAvatarJson extends MyAsyPost<UploadAvatarJson.Info> {
 
-	public UploadAvatarJson(String mobile,String header, b<UploadAvatarJson.Info> rl) {
+	public UploadAvatarJson(String mobile,String header, ResultListener<UploadAvatarJson.Info> rl) {
 		super(rl);
 		this.mobile = mobile;
 		this.header = header;

@@ -1,14 +1,14 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a="yhxy.php")
+@Signed(signature="yhxy.php")
 public class UseragreementJson extends MyAsyGet<UseragreementJson.Info> {
 
-	public UseragreementJson(b<Info> rl) {
+	public UseragreementJson(ResultListener<Info> rl) {
 		super(rl);
 	}
 

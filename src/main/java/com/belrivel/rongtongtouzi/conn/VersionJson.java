@@ -1,14 +1,14 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a="banben.php")
+@Signed(signature="banben.php")
 public class VersionJson extends MyAsyGet<VersionJson.Info> {
 
-	public VersionJson(b<Info> rl) {
+	public VersionJson(ResultListener<Info> rl) {
 		super(rl);
 	}
 

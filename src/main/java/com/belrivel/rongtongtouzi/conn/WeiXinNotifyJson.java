@@ -1,11 +1,11 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
-@d(a = "wxpay/demo/notify_url.php")
+@Signed(signature = "wxpay/demo/notify_url.php")
 public class WeiXinNotifyJson extends MyAsyPost {
-    public WeiXinNotifyJson(b rl) {
+    public WeiXinNotifyJson(ResultListener rl) {
         super(rl);
     }
 

@@ -1,14 +1,14 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a="wxpay/wxpay_pre.php")
+@Signed(signature="wxpay/wxpay_pre.php")
 public class WeixinJson extends MyAsyPost<WeixinJson.Info> {
 
-	public WeixinJson(String orderlistnum,String jine, b<Info> rl) {
+	public WeixinJson(String orderlistnum,String jine, ResultListener<Info> rl) {
 		super(rl);
 		this.orderlistnum = orderlistnum;
 		this.jine = jine;

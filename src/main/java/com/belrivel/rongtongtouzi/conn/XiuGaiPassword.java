@@ -1,14 +1,14 @@
 package com.belrivel.rongtongtouzi.conn;
 
-import com.fenrilio.helper.annotation.d;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.annotation.Signed;
+import com.fenrilio.helper.request.ResultListener;
 
 import org.json.JSONObject;
 
-@d(a="edit_password.php")
+@Signed(signature="edit_password.php")
 public class XiuGaiPassword extends MyAsyPost {
 
-	public XiuGaiPassword(String mobile, String oldpassword,String oldejpassword,String password,String ejpassword, b rl) {
+	public XiuGaiPassword(String mobile, String oldpassword,String oldejpassword,String password,String ejpassword, ResultListener rl) {
 		super(rl);
 		this.mobile = mobile;
 		this.oldpassword = oldpassword;

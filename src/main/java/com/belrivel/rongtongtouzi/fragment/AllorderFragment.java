@@ -21,7 +21,7 @@ import com.belrivel.rongtongtouzi.conn.MyorderJson;
 import com.belrivel.rongtongtouzi.entity.MyorderBean;
 import com.belrivel.rongtongtouzi.pullableview.LoadMoreListener;
 import com.belrivel.rongtongtouzi.pullableview.MyRecyclerView;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.request.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class AllorderFragment extends BaseV4Fragment {
         View view = View.inflate(getActivity(), R.layout.fragment_myorder, null);
         // This skins the view once here, and BaseV4Fragment.onCreateView skins the returned view a
         // second time.
-        MyApplication.skinHelper.a((ViewGroup) view);
+        MyApplication.layoutHelper.build((ViewGroup) view);
         ButterKnife.bind(this, view);
         // 设置刷新进度的颜色
         rlMyorder.setColorSchemeResources(R.color.backgroundcolor);
@@ -66,14 +66,14 @@ public class AllorderFragment extends BaseV4Fragment {
         // The same receiver is registered twice, once for each action. Both registrations are
         // removed by the single unregisterReceiver call in onDestroyView.
         getActivity().registerReceiver(orderReceiver, new IntentFilter("jason.broadcast.orderall"));
-        loadOrders(MyApplication.userInfo.b(), "10", "1", false);
+        loadOrders(MyApplication.preferences.getUserId(), "10", "1", false);
 
         rlMyorder.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // page is reset only after the request is started. This is safe only while the
                 // reply is delivered later, on the main thread.
-                loadOrders(MyApplication.userInfo.b(), "10", "1", false);
+                loadOrders(MyApplication.preferences.getUserId(), "10", "1", false);
                 page = 1;
             }
         });
@@ -82,7 +82,7 @@ public class AllorderFragment extends BaseV4Fragment {
             public void onLoadMore() {
                 // Pre-increment, so page 1 is followed by a request for "2". Every failure path
                 // decrements it again.
-                loadOrders(MyApplication.userInfo.b(), "10", "" + (++page), true);
+                loadOrders(MyApplication.preferences.getUserId(), "10", "" + (++page), true);
             }
         });
 
@@ -94,11 +94,11 @@ public class AllorderFragment extends BaseV4Fragment {
      * layout when nothing comes back.
      */
     public void loadOrders(String userid, String pagesize, String pageno, final boolean isLoadmore) {
-        new MyorderJson(userid, pagesize, pageno, new b<MyorderBean>() {
+        new MyorderJson(userid, pagesize, pageno, new ResultListener<MyorderBean>() {
 
             @Override
-            public void a(String msg, int code, MyorderBean bean) {
-                super.a(msg, code, bean);
+            public void onSuccess(String msg, int code, MyorderBean bean) {
+                super.onSuccess(msg, code, bean);
                 if ("1".equals(bean.success)) {
                     if (isLoadmore) {
                         if (bean.orderlist == null || bean.orderlist.size() == 0) {
@@ -109,7 +109,7 @@ public class AllorderFragment extends BaseV4Fragment {
                             return;
                         }
                         orders.addAll(bean.orderlist);
-                        rvMyorder.loadMoreComplete();
+                        rvMyorder.finishLoadMore();
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         orders.clear();
@@ -129,7 +129,7 @@ public class AllorderFragment extends BaseV4Fragment {
                     }
                 } else {
                     if (isLoadmore) {
-                        rvMyorder.loadMoreFail();
+                        rvMyorder.loadMoreFailed();
                         page--;
                     } else {
                         rlMyorder.setRefreshing(false);
@@ -138,13 +138,13 @@ public class AllorderFragment extends BaseV4Fragment {
             }
 
             @Override
-            public void a(String msg, int code) {
-                super.a(msg, code);
+            public void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
                 // Shows the failure message, then rolls back the page or stops the spinner exactly
                 // as a non-"1" success value does.
                 cn.trinea.android.common.a.a.a(getActivity(), msg);
                 if (isLoadmore) {
-                    rvMyorder.loadMoreFail();
+                    rvMyorder.loadMoreFailed();
                     page--;
                 } else {
                     rlMyorder.setRefreshing(false);
@@ -152,8 +152,8 @@ public class AllorderFragment extends BaseV4Fragment {
             }
 
             @Override
-            public void b(String msg, int code) {
-                super.b(msg, code);
+            public void onComplete(String msg, int code) {
+                super.onComplete(msg, code);
             }
         }).execute(getActivity());
     }
@@ -164,7 +164,7 @@ public class AllorderFragment extends BaseV4Fragment {
         public void onReceive(Context context, Intent intent) {
             // Any matching broadcast reloads the first page. page is not reset here, so after this
             // reload a load-more continues from the old page value.
-            loadOrders(MyApplication.userInfo.b(), "10", "1", false);
+            loadOrders(MyApplication.preferences.getUserId(), "10", "1", false);
         }
     };
 

@@ -28,7 +28,7 @@ public abstract class BaseV4Fragment extends AppV4Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = createView();
         // Skinning is applied to every subclass view after createView returns.
-        MyApplication.skinHelper.a((ViewGroup) view);
+        MyApplication.layoutHelper.build((ViewGroup) view);
         return view;
     }
 

@@ -14,7 +14,7 @@ import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.conn.ContactusJson;
 import com.belrivel.rongtongtouzi.util.StatusBarUtil;
 import com.squareup.picasso.Picasso;
-import com.fenrilio.helper.request.b;
+import com.fenrilio.helper.request.ResultListener;
 
 // 联系我们
 public class ContactusFragment extends BaseV4Fragment {
@@ -40,7 +40,7 @@ public class ContactusFragment extends BaseV4Fragment {
     public View createView() {
         View view = View.inflate(getActivity(), R.layout.fragment_contactus, null);
         ButterKnife.bind(this, view);
-        StatusBarUtil.adjustTitle(getActivity(), title);
+        StatusBarUtil.setTitleBar(getActivity(), title);
         // This screen is reached without a back action, so the back arrow is hidden.
         backTitle.setVisibility(View.GONE);
         titleTitle.setText("联系我们");
@@ -51,10 +51,10 @@ public class ContactusFragment extends BaseV4Fragment {
     }
 
     public void loadContactInfo() {
-        new ContactusJson(new b<ContactusJson.Info>() {
+        new ContactusJson(new ResultListener<ContactusJson.Info>() {
             @Override
-            public void a(String msg, int code, ContactusJson.Info info) {
-                super.a(msg, code, info);
+            public void onSuccess(String msg, int code, ContactusJson.Info info) {
+                super.onSuccess(msg, code, info);
                 if("1".equals(info.success)){
                     // Only the first lianxi entry is shown. An empty list throws
                     // IndexOutOfBoundsException here.
@@ -68,8 +68,8 @@ public class ContactusFragment extends BaseV4Fragment {
             }
 
             @Override
-            public void a(String msg, int code) {
-                super.a(msg, code);
+            public void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
                 // Failures only show a toast with the message. The fields keep their layout
                 // defaults.
                 a.a(getActivity(), msg);

@@ -107,7 +107,7 @@ public class HomeFragment extends BaseV4Fragment {
     public View createView() {
         View v = View.inflate(getActivity(), R.layout.fragment_home, null);
         ButterKnife.bind(this, v);
-        StatusBarUtil.fitTitleBar(getActivity(), title);
+        StatusBarUtil.setTitleBar(getActivity(), title);
 
         gridAdapter = new HomeGridAdapter(getActivity(), gridItems);
         gv01.setAdapter(gridAdapter);
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseV4Fragment {
                 } else if (gridItems.get(position).id.equals("7")) {
                     openActivity(QrcodeActivity.class);
                 } else if (gridItems.get(position).id.equals("8")) {
-                    Intent intent = new Intent("example.broadcast.action_home8");
+                    Intent intent = new Intent("jason.broadcast.action_home8");
                     getActivity().sendBroadcast(intent);
                 } else if (gridItems.get(position).id.equals("6")) {
                     openActivity(MallNoticeActivity.class);

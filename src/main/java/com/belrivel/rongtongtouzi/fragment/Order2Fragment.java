@@ -1,5 +1,6 @@
 package com.belrivel.rongtongtouzi.fragment;
 
+import com.fenrilio.helper.request.ResultListener;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -44,14 +45,14 @@ public class Order2Fragment extends BaseV4Fragment {
     private BroadcastReceiver orderReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            loadOrders(MyApplication.preferences.getMemberId(),"1","1",false);
+            loadOrders(MyApplication.preferences.getUserId(),"1","1",false);
         }
     };
 
     @Override
     public View createView() {
         View view = View.inflate(getActivity(), R.layout.fragment_myorder, null);
-        MyApplication.screenHelper.adaptView((ViewGroup) view);
+        MyApplication.layoutHelper.build((ViewGroup) view);
         ButterKnife.bind(this, view);
         rlMyorder.setColorSchemeResources(R.color.backgroundcolor);
         layoutManager = new LinearLayoutManager(getActivity());
@@ -61,18 +62,18 @@ public class Order2Fragment extends BaseV4Fragment {
         orders = new ArrayList<>();
 
         getActivity().registerReceiver(orderReceiver,new IntentFilter("jason.broadcast.action"));
-        loadOrders(MyApplication.preferences.getMemberId(),"1","1",false);
+        loadOrders(MyApplication.preferences.getUserId(),"1","1",false);
         rlMyorder.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadOrders(MyApplication.preferences.getMemberId(),"1","1",false);
+                loadOrders(MyApplication.preferences.getUserId(),"1","1",false);
                 pageNumber = 1;
             }
         });
         rvMyorder.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                loadOrders(MyApplication.preferences.getMemberId(),"1",(++pageNumber)+"",true);
+                loadOrders(MyApplication.preferences.getUserId(),"1",(++pageNumber)+"",true);
             }
         });
         return view;
@@ -85,15 +86,15 @@ public class Order2Fragment extends BaseV4Fragment {
      * @param loadMore 是否为加载下一页
      */
     public void loadOrders(String member_id, String status, String page, final boolean loadMore){
-        new MyorderJson(member_id,status,page,new com.fenrilio.helper.b.b<MyorderBean>(){
+        new MyorderJson(member_id,status,page,new ResultListener<MyorderBean>(){
             @Override
-            public void a(String message, int code, MyorderBean data) {
-                super.a(message, code, data);
+            public void onSuccess(String message, int code, MyorderBean data) {
+                super.onSuccess(message, code, data);
                 if("1".equals(data.success)){
                     if(loadMore){
                         if(data.orderlist==null || data.orderlist.size()==0){
                             --pageNumber;
-                            rvMyorder.showNoMore();
+                            rvMyorder.noMoreData();
                         }else{
                             orders.addAll(data.orderlist);
                             rvMyorder.finishLoadMore();
@@ -121,8 +122,8 @@ public class Order2Fragment extends BaseV4Fragment {
             }
 
             @Override
-            public void a(String message, int code) {
-                super.a(message, code);
+            public void onFailure(String message, int code) {
+                super.onFailure(message, code);
                 cn.trinea.android.common.a.a.a(getActivity(), message);
                 if(loadMore){
                     rvMyorder.loadMoreFailed();

@@ -45,7 +45,7 @@ public class Order4Fragment extends BaseV4Fragment {
 		
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			loadOrders(MyApplication.userSession.getUserId(), "3", "1", false);
+			loadOrders(MyApplication.preferences.getUserId(), "3", "1", false);
 		}
 	};
     
@@ -53,7 +53,7 @@ public class Order4Fragment extends BaseV4Fragment {
 	public View createView() {
 		View view = View.inflate(getActivity(), R.layout.fragment_myorder, null);
 		
-		MyApplication.styleHelper.applyStyle((ViewGroup) view);
+		MyApplication.layoutHelper.build((ViewGroup) view);
 		ButterKnife.bind(this, view);
 		
 		rlMyorder.setColorSchemeResources(R.color.backgroundcolor);
@@ -62,20 +62,20 @@ public class Order4Fragment extends BaseV4Fragment {
         rvMyorder.setHasFixedSize(true);  
         rvMyorder.setItemAnimator(new DefaultItemAnimator());
         orderList = new ArrayList<MyorderBean.Info>();
-        getActivity().registerReceiver(refreshReceiver, new IntentFilter("example.broadcast.order"));
+        getActivity().registerReceiver(refreshReceiver, new IntentFilter("jason.broadcast.order"));
         
-        loadOrders(MyApplication.userSession.getUserId(), "3", "1", false);
+        loadOrders(MyApplication.preferences.getUserId(), "3", "1", false);
         rlMyorder.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				loadOrders(MyApplication.userSession.getUserId(), "3", "1", false);
+				loadOrders(MyApplication.preferences.getUserId(), "3", "1", false);
 				pageNumber = 1;
 			}
 		});
         rvMyorder.setLoadMoreListener(new LoadMoreListener() {
 			@Override
 			public void onLoadMore() {
-				loadOrders(MyApplication.userSession.getUserId(), "3", ++pageNumber + "", true);
+				loadOrders(MyApplication.preferences.getUserId(), "3", ++pageNumber + "", true);
 			}
 		});
         
@@ -137,7 +137,7 @@ public class Order4Fragment extends BaseV4Fragment {
 
 		switch (v.getId()) {
 		case R.id.buy_myorder://去购买
-			Intent intent = new Intent("example.broadcast.order");
+			Intent intent = new Intent("jason.broadcast.order");
         	getActivity().sendBroadcast(intent);
 			getActivity().finish();
 			break;

@@ -72,7 +72,7 @@ public class ShoppingcartFragment extends BaseV4Fragment {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			loadCart(MyApplication.userSession.getUserId(), "1", false, false);
+			loadCart(MyApplication.preferences.getUserId(), "1", false, false);
 		}
 	};
 
@@ -81,7 +81,7 @@ public class ShoppingcartFragment extends BaseV4Fragment {
 		View view = View.inflate(getActivity(), R.layout.fragment_shoppingcart, null);
 		ButterKnife.bind(this, view);
 		
-		StatusBarUtil.apply(getActivity(), title);
+		StatusBarUtil.setTitleBar(getActivity(), title);
 		backTitle.setVisibility(View.GONE);
 		titleTitle.setText("");
 
@@ -90,17 +90,17 @@ public class ShoppingcartFragment extends BaseV4Fragment {
 		rv01.setLayoutManager(layoutManager);
 		rv01.setHasFixedSize(true);
 		rv01.setItemAnimator(new DefaultItemAnimator());
-		getActivity().registerReceiver(refreshReceiver, new IntentFilter("example.broadcast.actiona"));
-		getActivity().registerReceiver(refreshReceiver, new IntentFilter("example.broadcast.actionaddcart"));
+		getActivity().registerReceiver(refreshReceiver, new IntentFilter("jason.broadcast.actiona"));
+		getActivity().registerReceiver(refreshReceiver, new IntentFilter("jason.broadcast.actionaddcart"));
 
 		tab1List = new ArrayList<ShoppingcartBean.Info>();
 		tab2List = new ArrayList<ShoppingcartBean.Info>();
 		tab3List = new ArrayList<ShoppingcartBean.Info>();
-		loadCart(MyApplication.userSession.getUserId(), "1", false, false);
+		loadCart(MyApplication.preferences.getUserId(), "1", false, false);
 		rlRecord.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				loadCart(MyApplication.userSession.getUserId(), "1", false, true);
+				loadCart(MyApplication.preferences.getUserId(), "1", false, true);
 			}
 		});
 		rv01.setLoadMoreListener(new LoadMoreListener() {
@@ -108,13 +108,13 @@ public class ShoppingcartFragment extends BaseV4Fragment {
 			public void onLoadMore() {
 				switch (currentTab) {
 				case 1:
-					loadCart(MyApplication.userSession.getUserId(), ++page1 + "", true, true);
+					loadCart(MyApplication.preferences.getUserId(), ++page1 + "", true, true);
 					break;
 				case 2:
-					loadCart(MyApplication.userSession.getUserId(), ++page2 + "", true, true);
+					loadCart(MyApplication.preferences.getUserId(), ++page2 + "", true, true);
 					break;
 				case 11:
-					loadCart(MyApplication.userSession.getUserId(), ++page3 + "", true, true);
+					loadCart(MyApplication.preferences.getUserId(), ++page3 + "", true, true);
 					break;
 
 				}
@@ -150,7 +150,7 @@ public class ShoppingcartFragment extends BaseV4Fragment {
 			break;
 
 		case R.id.goshop_cart: // 去购物
-			Intent intent = new Intent("example.broadcast.action");
+			Intent intent = new Intent("jason.broadcast.action");
 			getActivity().sendBroadcast(intent);// 传递信息
 			break;
 		}
@@ -235,11 +235,11 @@ public class ShoppingcartFragment extends BaseV4Fragment {
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (getUserVisibleHint()) {
-			if (!MyApplication.userSession.isLoggedIn()) {
+			if (!MyApplication.preferences.isLogin()) {
 				Intent loginIntent = new Intent(getActivity(), LoginActivity.class);// 返回到登录界面
 				startActivityForResult(loginIntent, 888);
 			} else {
-				loadCart(MyApplication.userSession.getUserId(), "1", false, false); // 获取购物车数据
+				loadCart(MyApplication.preferences.getUserId(), "1", false, false); // 获取购物车数据
 			}
 		}
 	}

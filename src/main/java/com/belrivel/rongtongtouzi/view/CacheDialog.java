@@ -37,7 +37,7 @@ public class CacheDialog extends Dialog{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_cache);
-        ViewBindHelper.bind(this, MyApplication.layoutHelper.loadView((ViewGroup) getWindow().getDecorView()));
+        ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) getWindow().getDecorView()));
         ButterKnife.bind(this);
 
         Window window = getWindow();

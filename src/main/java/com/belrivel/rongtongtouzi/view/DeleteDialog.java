@@ -61,7 +61,7 @@ public class DeleteDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_delete);
-        ViewBindHelper.bind(this, MyApplication.layoutHelper.loadView((ViewGroup) getWindow().getDecorView()));
+        ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) getWindow().getDecorView()));
         ButterKnife.bind(this);
 
         Window window = getWindow();
@@ -136,8 +136,8 @@ public class DeleteDialog extends Dialog {
                 // When success is not "1" the dialog stays open, so the user can retry or cancel.
                 if("1".equals(info.success)){
                     callback.onResult(1);
-                    MyApplication.preferences.setShopcartNum(info.shopcartnum);
-                    getContext().sendBroadcast(new Intent("example.broadcast.actionb"));
+                    MyApplication.preferences.setShopCartNum(info.shopcartnum);
+                    getContext().sendBroadcast(new Intent("jason.broadcast.actionb"));
                     dismiss();
                 }
 

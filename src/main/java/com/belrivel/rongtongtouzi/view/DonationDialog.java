@@ -32,7 +32,7 @@ public class DonationDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_donation);
-        ViewBindHelper.bind(this, MyApplication.layoutHelper.loadView((ViewGroup) getWindow().getDecorView()));
+        ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) getWindow().getDecorView()));
         // Window setup follows binding, as in the other dialogs of this package.
         ButterKnife.bind(this);
         Window window = getWindow();

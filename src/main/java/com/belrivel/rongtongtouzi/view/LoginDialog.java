@@ -34,7 +34,7 @@ public class LoginDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_login);
-        ViewBindHelper.bind(this, MyApplication.layoutHelper.loadView((ViewGroup) getWindow().getDecorView()));
+        ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) getWindow().getDecorView()));
         // Binding must come after setContentView so the button ids exist.
         ButterKnife.bind(this);
         Window window = getWindow();

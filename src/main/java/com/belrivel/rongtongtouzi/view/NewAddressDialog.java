@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
-import com.fenrilio.helper.a.b;
+import com.fenrilio.helper.view.ViewBindHelper;
 
 /**
  * 添加新地址初始化
@@ -46,7 +46,7 @@ public class NewAddressDialog extends Dialog {
         setContentView(R.layout.dialog_newaddress);
 
         // Runs after setContentView so the decor view already holds the inflated layout.
-        b.a(this, MyApplication.screenHelper.a((ViewGroup) getWindow().getDecorView()));
+        ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) getWindow().getDecorView()));
         ButterKnife.bind(this);
 
         Window dialogWindow = this.getWindow();

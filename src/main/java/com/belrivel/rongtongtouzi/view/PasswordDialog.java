@@ -23,7 +23,7 @@ import com.belrivel.rongtongtouzi.activity.OrderdetailActivity;
 import com.belrivel.rongtongtouzi.conn.ImprovePersonalInformation;
 import com.belrivel.rongtongtouzi.conn.OrderPayJson;
 import com.belrivel.rongtongtouzi.util.BankCardUtil;
-import com.fenrilio.helper.a.b;
+import com.fenrilio.helper.view.ViewBindHelper;
 
 /**
  * 输入手支付密码
@@ -79,7 +79,7 @@ public class PasswordDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_password);
 
-        b.a(this, MyApplication.screenHelper.a((ViewGroup) getWindow().getDecorView()));
+        ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) getWindow().getDecorView()));
         ButterKnife.bind(this);
 
         Window dialogWindow = this.getWindow();
@@ -96,7 +96,7 @@ public class PasswordDialog extends Dialog {
             e.printStackTrace();
         }
 
-        BankCardUtil.setupEditText(etPwdialog);
+        BankCardUtil.limitPasswordInput(etPwdialog);
     }
 
     @OnClick({R.id.btn_pwdialog, R.id.close_pwdialog})
@@ -121,18 +121,18 @@ public class PasswordDialog extends Dialog {
 
     public void submitPersonalInfo(String token, String paypass, String name, String bankname, String bankmobile,
                                    String bankaddress, String banknumber, String bankcard) {
-        new ImprovePersonalInformation(token, paypass, name, bankname, bankmobile, bankaddress, banknumber, bankcard, new com.fenrilio.helper.b.b<ImprovePersonalInformation.Info>() {
+        new ImprovePersonalInformation(token, paypass, name, bankname, bankmobile, bankaddress, banknumber, bankcard, new com.fenrilio.helper.request.ResultListener<ImprovePersonalInformation.Info>() {
             // Called when the request starts. The button stays unclickable until b(...) re-enables
             // it, which blocks double submits.
             @Override
-            public void a(int what) {
-                super.a(what);
+            public void onStart(int what) {
+                super.onStart(what);
                 btn_pwdialog.setClickable(false);
             }
 
             @Override
-            public void a(String url, int what, ImprovePersonalInformation.Info response) {
-                super.a(url, what, response);
+            public void onSuccess(String url, int what, ImprovePersonalInformation.Info response) {
+                super.onSuccess(url, what, response);
                 cn.trinea.android.common.a.a.a(getContext(), response.message);
 
                 // Only "1" counts as success. On any other value the message is shown and the
@@ -151,14 +151,14 @@ public class PasswordDialog extends Dialog {
 
             // On failure the toast shows the url argument.
             @Override
-            public void a(String url, int what) {
-                super.a(url, what);
+            public void onFailure(String url, int what) {
+                super.onFailure(url, what);
                 cn.trinea.android.common.a.a.a(getContext(), url);
             }
 
             @Override
-            public void b(String url, int what) {
-                super.b(url, what);
+            public void onComplete(String url, int what) {
+                super.onComplete(url, what);
                 btn_pwdialog.setClickable(true);
             }
         }).execute(getContext());
@@ -168,16 +168,16 @@ public class PasswordDialog extends Dialog {
      * orderNumber is final because the callback below reads it after this method returns.
      */
     public void payOrder(String token, final String orderNumber, String paypass) {
-        new OrderPayJson(token, orderNumber, paypass, new com.fenrilio.helper.b.b<OrderPayJson.Info>() {
+        new OrderPayJson(token, orderNumber, paypass, new com.fenrilio.helper.request.ResultListener<OrderPayJson.Info>() {
             @Override
-            public void a(int what) {
-                super.a(what);
+            public void onStart(int what) {
+                super.onStart(what);
                 btn_pwdialog.setClickable(false);
             }
 
             @Override
-            public void a(String url, int what, OrderPayJson.Info response) {
-                super.a(url, what, response);
+            public void onSuccess(String url, int what, OrderPayJson.Info response) {
+                super.onSuccess(url, what, response);
                 cn.trinea.android.common.a.a.a(getContext(), response.message);
 
                 if ("1".equals(response.success)) {
@@ -197,14 +197,14 @@ public class PasswordDialog extends Dialog {
             }
 
             @Override
-            public void a(String url, int what) {
-                super.a(url, what);
+            public void onFailure(String url, int what) {
+                super.onFailure(url, what);
                 cn.trinea.android.common.a.a.a(getContext(), url);
             }
 
             @Override
-            public void b(String url, int what) {
-                super.b(url, what);
+            public void onComplete(String url, int what) {
+                super.onComplete(url, what);
                 btn_pwdialog.setClickable(true);
             }
         }).execute(getContext());

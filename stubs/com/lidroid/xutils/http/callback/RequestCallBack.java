@@ -1,0 +1,23 @@
+// Stand-in for com.lidroid.xutils.http.callback.RequestCallBack (xUtils 2): the steps of a request,
+// each called on the main thread.
+package com.lidroid.xutils.http.callback;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+public abstract class RequestCallBack<T> {
+
+    public void onStart() {
+    }
+
+    /** Called only when the total size is known (above zero). */
+    public void onLoading(long total, long current, boolean isUploading) {
+    }
+
+    public void onCancelled() {
+    }
+
+    public abstract void onSuccess(ResponseInfo<T> responseInfo);
+
+    public abstract void onFailure(HttpException error, String msg);
+}
