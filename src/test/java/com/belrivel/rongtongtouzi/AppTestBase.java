@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.fenrilio.helper.init.Initializer;
 import com.fenrilio.helper.init.StateConstants;
 
@@ -47,9 +49,14 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void runTasksHere() {
+    public void runTasksHere() throws Exception {
         background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
+        // ButterKnife takes the next click only once the looper has run; a looper emptied by an
+        // earlier test would leave it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Runs the requests started so far, and those their replies start, and delivers their results. */
