@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
+import server.Shop;
 
 /**
  * Tests begin behind the licence check: the state that Initializer records is set to VALID before the
@@ -68,6 +69,18 @@ public abstract class AppTestBase {
                 return;
             }
         }
+    }
+
+    /** The stand-in's member with this uid or mobile, as it holds it now; null if none. */
+    protected static Shop.User member(String id) {
+        synchronized (server.shop) {
+            for (Shop.User user : server.shop.users) {
+                if (user.uid.equals(id) || id.equals(user.mobile)) {
+                    return user;
+                }
+            }
+        }
+        return null;
     }
 
     protected static void logIn(String uid) {

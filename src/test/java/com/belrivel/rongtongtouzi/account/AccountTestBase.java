@@ -9,23 +9,12 @@ import server.Shop;
 /** Shared steps of the account tests. */
 abstract class AccountTestBase extends AppTestBase {
 
-    static Shop.User user(String id) {
-        synchronized (server.shop) {
-            for (Shop.User u : server.shop.users) {
-                if (u.uid.equals(id) || u.mobile.equals(id)) {
-                    return u;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A mobile number no member of the stand-in has. */
     static String freshMobile() {
         Random random = new Random();
         while (true) {
             String mobile = "139" + (10000000 + random.nextInt(90000000));
-            if (user(mobile) == null) {
+            if (member(mobile) == null) {
                 return mobile;
             }
         }

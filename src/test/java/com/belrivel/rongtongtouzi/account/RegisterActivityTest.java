@@ -45,14 +45,14 @@ public class RegisterActivityTest extends AccountTestBase {
         type(register, R.id.code_register, code);
         click(register, R.id.btn_register);
         assertEquals("两次输入的登录密码不一致", toast());
-        assertNull(user(mobile));
+        assertNull(member(mobile));
 
         type(register, R.id.password2_register, "pass123");
         click(register, R.id.btn_register);
         settle();
         assertEquals("注册成功!", toast());
         assertTrue(register.isFinishing());
-        Shop.User member = user(mobile);
+        Shop.User member = member(mobile);
         assertEquals("pass123", member.password);
         assertEquals("abc12345", member.ejpassword);
         assertEquals("u1001", member.referrer);

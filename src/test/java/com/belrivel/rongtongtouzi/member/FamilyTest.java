@@ -20,15 +20,6 @@ import server.Shop;
 /** J34: the family overview and its member lists. */
 public class FamilyTest extends AppTestBase {
 
-    static Shop.User user(String uid) {
-        synchronized (server.shop) {
-            for (Shop.User u : server.shop.users) {
-                if (u.uid.equals(uid)) return u;
-            }
-        }
-        return null;
-    }
-
     /** The members the given ones referred, as the stand-in holds them now. */
     static List<String> referred(List<String> by) {
         List<String> list = new ArrayList<String>();
@@ -47,7 +38,7 @@ public class FamilyTest extends AppTestBase {
         View root = family.getWindow().getDecorView();
         List<String> one = referred(java.util.Collections.singletonList("u1001")), two = referred(one);
         assertEquals("合作", text(root, R.id.title_title));
-        assertEquals(user("u1001").ky.toPlainString(), text(root, R.id.point_family));
+        assertEquals(member("u1001").ky.toPlainString(), text(root, R.id.point_family));
         assertEquals((one.size() + two.size()) + "人", text(root, R.id.total_family));
         assertEquals(one.size() + "人", text(root, R.id.first_family));
         assertEquals(two.size() + "人", text(root, R.id.second_family));
@@ -59,7 +50,7 @@ public class FamilyTest extends AppTestBase {
         View list = members.findViewById(R.id.rv_member);
         assertEquals("合作人", text(members.getWindow().getDecorView(), R.id.title_title));
         assertEquals(one.get(0), text(list, R.id.id_itemmember));
-        assertEquals(user(one.get(0)).username, text(list, R.id.username_itemmember));
+        assertEquals(member(one.get(0)).username, text(list, R.id.username_itemmember));
         settle();
 
         click(family, R.id.two_family);

@@ -58,7 +58,7 @@ public class MineTest extends AppTestBase {
         assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
         assertTrue(main.findViewById(R.id.rb3_main).isSelected());
 
-        Shop.User me = FamilyTest.user("u1001");
+        Shop.User me = member("u1001");
         List<String> one = FamilyTest.referred(Collections.singletonList("u1001"));
         assertEquals(me.username, tab(main, R.id.name_mine));
         assertEquals(Arrays.asList(me.ky.toPlainString(), me.kz.toPlainString(), me.xf.toPlainString(), me.cf.toPlainString()),
@@ -97,7 +97,7 @@ public class MineTest extends AppTestBase {
         logIn("u1002");
         main.sendBroadcast(new Intent("jason.broadcast.login"));
         settle();
-        assertEquals(FamilyTest.user("u1002").username, tab(main, R.id.name_mine));
+        assertEquals(member("u1002").username, tab(main, R.id.name_mine));
     }
 
     static class Upload extends ResultListener<UploadAvatarJson.Info> {
@@ -122,13 +122,13 @@ public class MineTest extends AppTestBase {
         new UploadAvatarJson(uid, "", empty).execute(RuntimeEnvironment.getApplication());
         settle();
         assertTrue(empty.failed);
-        assertEquals("", FamilyTest.user(uid).avatar);
+        assertEquals("", member(uid).avatar);
 
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
         new UploadAvatarJson(uid, "data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP), image)
                 .execute(RuntimeEnvironment.getApplication());
         settle();
         assertTrue(image.result.avatar.startsWith("https://cdn.example/avatar/"));
-        assertEquals(image.result.avatar, FamilyTest.user(uid).avatar);
+        assertEquals(image.result.avatar, member(uid).avatar);
     }
 }

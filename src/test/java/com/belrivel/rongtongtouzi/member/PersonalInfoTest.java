@@ -31,7 +31,7 @@ public class PersonalInfoTest extends AppTestBase {
         logIn("u1001");
         PersonalinfoActivity info = start(PersonalinfoActivity.class);
         View root = info.getWindow().getDecorView();
-        Shop.User me = FamilyTest.user("u1001");
+        Shop.User me = member("u1001");
         assertEquals(Arrays.asList(me.username, me.mobile, me.email, me.bank, me.bankson, me.banknum),
                 Arrays.asList(text(root, R.id.name_info), text(root, R.id.phone_info), text(root, R.id.email_info),
                         text(root, R.id.bank_info), text(root, R.id.bankzhi_info), text(root, R.id.cardnumber_info)));
@@ -72,7 +72,7 @@ public class PersonalInfoTest extends AppTestBase {
         settle();
         assertEquals("二级密码错误", toast());
         assertTrue(password.isShowing());
-        Shop.User me = FamilyTest.user("u1002");
+        Shop.User me = member("u1002");
         assertFalse("lisi@service.example".equals(me.email));
 
         ((EditText) password.findViewById(R.id.et_pwdialog)).setText("abc123");

@@ -1,7 +1,6 @@
 package com.belrivel.rongtongtouzi.points;
 
 import static com.belrivel.rongtongtouzi.points.PointsConversionTest.lastBroadcast;
-import static com.belrivel.rongtongtouzi.points.PointsConversionTest.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

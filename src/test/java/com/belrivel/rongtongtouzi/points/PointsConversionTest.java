@@ -25,13 +25,6 @@ import server.Shop;
 /** Points between the transferable (kz) and available (ky) balances; ky to kz is paid online. */
 public class PointsConversionTest extends AppTestBase {
 
-    static Shop.User member(String uid) {
-        for (Shop.User u : server.shop.users) {
-            if (u.uid.equals(uid)) return u;
-        }
-        throw new AssertionError(uid);
-    }
-
     static String lastBroadcast() {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         return sent.isEmpty() ? null : sent.get(sent.size() - 1).getAction();

@@ -1,6 +1,5 @@
 package com.belrivel.rongtongtouzi.points;
 
-import static com.belrivel.rongtongtouzi.points.PointsConversionTest.member;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
