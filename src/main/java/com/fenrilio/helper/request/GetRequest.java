@@ -95,7 +95,7 @@ public class GetRequest<T> extends ApiRequest<T> {
 		return new Request.Builder().header("Cache-Control", NetworkClient.getInstance().log(getClass().toString() + "->get", cacheControl.directive() + (cacheControl.maxAge() == 0 ? "" : "=" + cacheControl.maxAge()))).url(NetworkClient.getInstance().log(getClass().toString() + "->get", (authorized == null ? "" : (SECRET_SERVER == null ? authorized.token() : SECRET_SERVER.decrypt(authorized.token()))) + (signed == null ? "" : (SECRET_INLET == null ? signed.signature() : SECRET_INLET.decrypt(signed.signature()))) + queryFormat.queryStart() + query)).build();
 	}
 	
-	private boolean isValueSendable(Object object, Enabled enabled) {
+	static boolean isValueSendable(Object object, Enabled enabled) {
 		return (object == null && enabled.enabled() ? "" : object) != null;
 	}
 	

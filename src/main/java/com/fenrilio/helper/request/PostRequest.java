@@ -45,7 +45,7 @@ public class PostRequest<T> extends ApiRequest<T> {
 			try {
 				String name = field.getName();
 				Object value = field.get(this);
-				if(isValueSendable(value, enabled)) {
+				if(GetRequest.isValueSendable(value, enabled)) {
 					if(SECRET_REQUEST != null && !skipSecret(name)) {
 						json.put(name, value);
 					} else {
@@ -63,10 +63,6 @@ public class PostRequest<T> extends ApiRequest<T> {
 			} catch(Exception exception) {}
 		}
 		return new Request.Builder().header("Cache-Control", NetworkClient.getInstance().log(getClass().toString() + "->post", cacheControl.directive() + (cacheControl.maxAge() == 0 ? "" : "=" + cacheControl.maxAge()))).url(NetworkClient.getInstance().log(getClass().toString() + "->post", (authorized == null ? "" : (SECRET_SERVER == null ? authorized.token() : SECRET_SERVER.decrypt(authorized.token()))) + (signed == null ? "" : (SECRET_INLET == null ? signed.signature() : SECRET_INLET.decrypt(signed.signature()))))).post(body.build()).build();
-	}
-	
-	private boolean isValueSendable(Object object, Enabled enabled) {
-		return (object == null && enabled.enabled() ? "" : object) != null;
 	}
 	
 }
