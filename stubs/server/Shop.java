@@ -456,7 +456,9 @@ public class Shop {
         check(referrer != null, "推荐人不存在");
         check(!p("password").isEmpty() && !p("ejpassword").isEmpty(), "请输入密码");
         User u = new User();
-        u.uid = "u" + (++seq);
+        do {
+            u.uid = "u" + (++seq);
+        } while (user(u.uid) != null);
         u.mobile = mobile;
         u.password = p("password");
         u.ejpassword = p("ejpassword");

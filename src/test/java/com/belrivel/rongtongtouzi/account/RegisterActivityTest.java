@@ -2,6 +2,7 @@ package com.belrivel.rongtongtouzi.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -56,6 +57,7 @@ public class RegisterActivityTest extends AccountTestBase {
         assertEquals("pass123", member.password);
         assertEquals("abc12345", member.ejpassword);
         assertEquals("u1001", member.referrer);
+        assertSame("a uid of its own", member, member(member.uid));
     }
 
     @Test

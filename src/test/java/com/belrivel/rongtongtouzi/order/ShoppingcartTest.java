@@ -50,11 +50,17 @@ public class ShoppingcartTest extends OrderTestBase {
     }
 
     @Test
-    public void loggedOutCartOpensLogin() {
+    public void loggedOutCartOpensLoginAndComesBackToTheLastTab() {
         MyApplication.preferences.setLogin(false);
         MyApplication.preferences.setUserId("");
-        MainActivity main = openCart();
-        assertEquals(LoginActivity.class.getName(), nextActivity(main).getComponent().getClassName());
+        MainActivity main = start(MainActivity.class);
+        ViewPager pager = (ViewPager) main.findViewById(R.id.vp_main);
+        pager.setCurrentItem(1);
+        settle();
+        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(main).receiveResult(login, 0, null);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
