@@ -57,7 +57,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ViewHolder) holder).nameMyorder.setText(orders.get(position).orderlistnum);
         ((ViewHolder) holder).moneyMyorder.setText(orders.get(position).orderamount);
         // Maps checkinfo "0" through "3" and "-1" to status and button text; any other value
@@ -99,7 +99,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, OrderdetailActivity.class);
-                intent.putExtra("orderlistnum", orders.get(position).orderlistnum);
+                intent.putExtra("orderlistnum", orders.get(viewHolder.getAdapterPosition()).orderlistnum);
                 context.startActivity(intent);
             }
 
@@ -109,7 +109,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
                 Intent intent = new Intent(context, OrderdetailActivity.class);
-                intent.putExtra("orderlistnum", orders.get(position).orderlistnum);
+                intent.putExtra("orderlistnum", orders.get(viewHolder.getAdapterPosition()).orderlistnum);
                 context.startActivity(intent);
             }
         });
@@ -118,7 +118,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public boolean onTouchInvalidPosition(int motionEvent) {
                 Intent intent = new Intent(context, OrderdetailActivity.class);
-                intent.putExtra("orderlistnum", orders.get(position).orderlistnum);
+                intent.putExtra("orderlistnum", orders.get(viewHolder.getAdapterPosition()).orderlistnum);
                 context.startActivity(intent);
                 return false;
             }
@@ -128,7 +128,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onClick(View view) {
                 // The action depends on checkinfo when clicked, which a pay or confirm callback
                 // may already have changed.
-                switch (orders.get(position).checkinfo) {
+                switch (orders.get(viewHolder.getAdapterPosition()).checkinfo) {
                     case "-1":
                         dialogCallback = new ResultListener() {
                             @Override
@@ -138,7 +138,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 if (4 == result) {
                                     // getAdapterPosition is used so the removal hits the row's
                                     // current index even after earlier removals shifted it.
-                                    deleteOrder(orders.get(position).orderlistnum, viewHolder.btnMyorder, viewHolder.getAdapterPosition());
+                                    deleteOrder(orders.get(viewHolder.getAdapterPosition()).orderlistnum, viewHolder.btnMyorder, viewHolder.getAdapterPosition());
                                 }
                             }
                         };
@@ -153,25 +153,24 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     viewHolder.btnMyorder.setText("提醒发货");
                                     // Moving checkinfo to "1" makes the next button tap send a
                                     // shipment reminder.
-                                    orders.get(position).checkinfo = "1";
+                                    orders.get(viewHolder.getAdapterPosition()).checkinfo = "1";
                                 } else {
                                     Intent intent = new Intent("jason.broadcast.orderall");
                                     context.sendBroadcast(intent);
-                                    // Removes by the bound position, not the current adapter
-                                    // position, so earlier removals can shift which order goes.
-                                    orders.remove(position);
-                                    notifyItemRemoved(position);
+                                    int current = viewHolder.getAdapterPosition();
+                                    orders.remove(current);
+                                    notifyItemRemoved(current);
                                 }
                             }
                         };
                         PasswordDialog dialog = new PasswordDialog(context, dialogCallback);
                         // The order number and the value 2 are handed to PasswordDialog before it
                         // is shown.
-                        dialog.setOrderInfo(orders.get(position).orderlistnum, 2);
+                        dialog.setOrderInfo(orders.get(viewHolder.getAdapterPosition()).orderlistnum, 2);
                         dialog.show();
                         break;
                     case "1":
-                        remindShipment(orders.get(position).orderlistnum, viewHolder.btnMyorder);
+                        remindShipment(orders.get(viewHolder.getAdapterPosition()).orderlistnum, viewHolder.btnMyorder);
                         break;
                     case "2":
                         dialogCallback = new ResultListener() {
@@ -180,7 +179,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // Only result 3, the value given to DeleteDialog for this case,
                                 // starts the receipt confirmation.
                                 if (3 == result) {
-                                    confirmReceipt(orders.get(position).orderlistnum, viewHolder.btnMyorder, viewHolder.stateMyorder,
+                                    confirmReceipt(orders.get(viewHolder.getAdapterPosition()).orderlistnum, viewHolder.btnMyorder, viewHolder.stateMyorder,
                                             viewHolder.getAdapterPosition());
                                 }
                             }
@@ -189,7 +188,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         break;
                     case "3":
                         Intent intent = new Intent(context, OrderdetailActivity.class);
-                        intent.putExtra("orderlistnum", orders.get(position).orderlistnum);
+                        intent.putExtra("orderlistnum", orders.get(viewHolder.getAdapterPosition()).orderlistnum);
                         context.startActivity(intent);
                         break;
                 }

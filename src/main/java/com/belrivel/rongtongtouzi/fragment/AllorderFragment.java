@@ -124,6 +124,8 @@ public class AllorderFragment extends BaseV4Fragment {
                             // spinner is left as it is when the list is empty.
                             return;
                         }
+                        llMyorder.setVisibility(View.GONE);
+                        rlMyorder.setVisibility(View.VISIBLE);
                         rlMyorder.setRefreshing(false);
                         orderAdapter.notifyDataSetChanged();
                     }

@@ -106,6 +106,8 @@ public class Order3Fragment extends BaseV4Fragment {
                         }else{
                             orderAdapter = new MyorderAdapter(getActivity(), orders, false);
                             rvMyorder.setAdapter(orderAdapter);
+                            llMyorder.setVisibility(View.GONE);
+                            rlMyorder.setVisibility(View.VISIBLE);
                             rlMyorder.setRefreshing(false); //取消刷新状态
                         }
                     }

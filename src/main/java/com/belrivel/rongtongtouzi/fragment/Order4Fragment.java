@@ -102,6 +102,8 @@ public class Order4Fragment extends BaseV4Fragment {
 						if (null != orderList && orderList.size() != 0) {
 							myorderAdapter = new MyorderAdapter(getActivity(), orderList, false);
 							rvMyorder.setAdapter(myorderAdapter);
+							llMyorder.setVisibility(View.GONE);
+							rlMyorder.setVisibility(View.VISIBLE);
 							rlMyorder.setRefreshing(false);
 						} else {
 							llMyorder.setVisibility(View.VISIBLE);

@@ -70,9 +70,7 @@ public class MyOrderTest extends OrderTestBase {
         ApiServer.close(closed);
         MyOrderActivity orders = start(MyOrderActivity.class);
         View all = list(orders, 0);
-        tap(row(all, 0), R.id.btn_myorder);
-        ((TextView) dialog().findViewById(R.id.et_pwdialog)).setText("abc123");
-        tap(dialog().findViewById(R.id.btn_pwdialog));
+        payFromRow(row(all, 0));
         assertEquals("1", serverOrder(unpaid).checkinfo);
         assertEquals("买家已付款", text(row(all, 0), R.id.state_myorder));
 
@@ -94,6 +92,27 @@ public class MyOrderTest extends OrderTestBase {
         assertEquals(3, rows(all));
     }
 
+    private void payFromRow(View row) {
+        tap(row, R.id.btn_myorder);
+        ((TextView) dialog().findViewById(R.id.et_pwdialog)).setText("abc123");
+        tap(dialog().findViewById(R.id.btn_pwdialog));
+    }
+
+    @Test
+    public void rowsActOnTheirOwnOrderAfterARemoval() {
+        newUser();
+        String older = order("11", 0), newer = order("12", 0);
+        MyOrderActivity orders = start(MyOrderActivity.class);
+        tap(orders, TABS[1]);
+        View unpaid = list(orders, 1);
+        payFromRow(row(unpaid, 0));
+        assertEquals("1", serverOrder(newer).checkinfo);
+        assertEquals(1, rows(unpaid));
+        assertEquals(older, text(row(unpaid, 0), R.id.name_myorder));
+        payFromRow(row(unpaid, 0));
+        assertEquals("1", serverOrder(older).checkinfo);
+    }
+
     @Test
     public void stateTabDropsTheRowAndTheOtherTabsReload() {
         newUser();
@@ -104,6 +123,9 @@ public class MyOrderTest extends OrderTestBase {
         assertTrue(broadcasts().contains("jason.broadcast.orderall"));
         assertEquals(View.VISIBLE, page(orders, R.id.vp_myorder, 3).findViewById(R.id.ll_myorder).getVisibility());
         assertEquals("交易成功", text(row(list(orders, 0), 0), R.id.state_myorder));
+        View finished = page(orders, R.id.vp_myorder, 4);
+        assertEquals(View.GONE, finished.findViewById(R.id.ll_myorder).getVisibility());
+        assertEquals(View.VISIBLE, finished.findViewById(R.id.rl_myorder).getVisibility());
         assertEquals(shipped, text(row(list(orders, 4), 0), R.id.name_myorder));
     }
 }
