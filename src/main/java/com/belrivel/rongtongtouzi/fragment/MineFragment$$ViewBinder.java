@@ -16,8 +16,13 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     target.backTitle = finder.castView(view, R.id.back_title, "field 'backTitle'");
     view = finder.findRequiredView(source, R.id.title_title, "field 'titleTitle'");
     target.titleTitle = finder.castView(view, R.id.title_title, "field 'titleTitle'");
-    view = finder.findRequiredView(source, R.id.avatar_mine, "field 'avatarMine'");
+    view = finder.findRequiredView(source, R.id.avatar_mine, "field 'avatarMine' and method 'click'");
     target.avatarMine = finder.castView(view, R.id.avatar_mine, "field 'avatarMine'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
+        target.click(v);
+      }
+    });
     view = finder.findRequiredView(source, R.id.name_mine, "field 'nameMine'");
     target.nameMine = finder.castView(view, R.id.name_mine, "field 'nameMine'");
     view = finder.findRequiredView(source, R.id.ky_mine, "field 'kyMine'");
@@ -78,6 +83,12 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
         target.click(v);
       }
     });
+    view = finder.findRequiredView(source, R.id.recharge_mine, "method 'click'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
+        target.click(v);
+      }
+    });
     view = finder.findRequiredView(source, R.id.record_mine, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
@@ -85,6 +96,12 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
       }
     });
     view = finder.findRequiredView(source, R.id.qrcode_mine, "method 'click'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
+        target.click(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.editpassword_mine, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.click(v);

@@ -1,9 +1,11 @@
 package com.belrivel.rongtongtouzi.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.util.Base64;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,25 +20,33 @@ import cn.trinea.android.common.a.a;
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.activity.DonationActivity;
+import com.belrivel.rongtongtouzi.activity.EditpasswordActivity;
 import com.belrivel.rongtongtouzi.activity.FamilyActivity;
 import com.belrivel.rongtongtouzi.activity.IntegralDonationActivity;
 import com.belrivel.rongtongtouzi.activity.IntegralTransformActivity;
 import com.belrivel.rongtongtouzi.activity.MyOrderActivity;
 import com.belrivel.rongtongtouzi.activity.PersonalinfoActivity;
 import com.belrivel.rongtongtouzi.activity.QrcodeActivity;
+import com.belrivel.rongtongtouzi.activity.RechargeActivity;
 import com.belrivel.rongtongtouzi.activity.SetActivity;
 import com.belrivel.rongtongtouzi.activity.ShippingaddressActivity;
 import com.belrivel.rongtongtouzi.activity.TransactionRecordActivity;
 import com.belrivel.rongtongtouzi.conn.PersonalJson;
+import com.belrivel.rongtongtouzi.conn.UploadAvatarJson;
 import com.belrivel.rongtongtouzi.util.StatusBarUtil;
 import com.belrivel.rongtongtouzi.view.LoginDialog;
 import com.belrivel.rongtongtouzi.view.RoundImageView;
 import com.squareup.picasso.Picasso;
 import com.fenrilio.helper.request.ResultListener;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 个人中心: the member's name, avatar, point balances and family count, and the way into the
- * member's screens. Logged out, every entry but the settings offers the login dialog.
+ * member's screens; a tap on the avatar picks and uploads a new one. Logged out, every entry but the
+ * settings offers the login dialog.
  */
 public class MineFragment extends BaseV4Fragment {
 
@@ -65,6 +75,8 @@ public class MineFragment extends BaseV4Fragment {
      * The transferable balance from the last load; DonationActivity parses it as a number.
      */
     private String kzPoint = "0.00";
+
+    private static final int PICK_AVATAR = 1;
 
     // Login, logout (edit), password-reset login (forget) and the points changes (action).
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
@@ -146,8 +158,9 @@ public class MineFragment extends BaseV4Fragment {
         }).execute(getActivity());
     }
 
-    @OnClick({R.id.head_mine, R.id.order_mine, R.id.address_mine, R.id.info_mine, R.id.family_mine, R.id.transform_mine,
-            R.id.integral_mine, R.id.donation_mine, R.id.record_mine, R.id.qrcode_mine, R.id.set_mine})
+    @OnClick({R.id.head_mine, R.id.avatar_mine, R.id.order_mine, R.id.address_mine, R.id.info_mine, R.id.family_mine,
+            R.id.transform_mine, R.id.integral_mine, R.id.donation_mine, R.id.recharge_mine, R.id.record_mine,
+            R.id.qrcode_mine, R.id.editpassword_mine, R.id.set_mine})
     public void click(View v) {
         if (v.getId() == R.id.set_mine) {
             openActivity(SetActivity.class);
@@ -158,6 +171,11 @@ public class MineFragment extends BaseV4Fragment {
             return;
         }
         switch (v.getId()) {
+            case R.id.avatar_mine:
+                Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+                pick.setType("image/*");
+                startActivityForResult(pick, PICK_AVATAR);
+                break;
             case R.id.head_mine:
             case R.id.info_mine:
                 openActivity(PersonalinfoActivity.class);
@@ -184,13 +202,60 @@ public class MineFragment extends BaseV4Fragment {
                 donationIntent.putExtra("kz", kzPoint);
                 startActivity(donationIntent);
                 break;
+            case R.id.recharge_mine:
+                openActivity(RechargeActivity.class);
+                break;
             case R.id.record_mine:
                 openActivity(TransactionRecordActivity.class);
                 break;
             case R.id.qrcode_mine:
                 openActivity(QrcodeActivity.class);
                 break;
+            case R.id.editpassword_mine:
+                openActivity(EditpasswordActivity.class);
+                break;
         }
+    }
+
+    /**
+     * The picked image is sent as Base64 in header; the avatar then shows the URL that comes back.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_AVATAR || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        try {
+            InputStream in = getActivity().getContentResolver().openInputStream(data.getData());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            in.close();
+            uploadAvatar(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
+        } catch (IOException e) {
+            a.a(getActivity(), "头像读取失败");
+        }
+    }
+
+    public void uploadAvatar(String header) {
+        new UploadAvatarJson(MyApplication.preferences.getUserId(), header, new ResultListener<UploadAvatarJson.Info>() {
+            @Override
+            public void onSuccess(String message, int code, UploadAvatarJson.Info info) {
+                super.onSuccess(message, code, info);
+                if (avatarMine != null) {
+                    Picasso.with(getActivity()).load(info.avatar).placeholder(R.mipmap.defaultimg).error(R.mipmap.defaultimg).into(avatarMine);
+                }
+            }
+
+            @Override
+            public void onFailure(String message, int code) {
+                super.onFailure(message, code);
+                a.a(getActivity(), "头像上传失败");
+            }
+        }).execute(getActivity());
     }
 
     @Override

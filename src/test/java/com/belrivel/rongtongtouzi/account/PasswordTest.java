@@ -1,6 +1,7 @@
 package com.belrivel.rongtongtouzi.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,10 @@ import android.content.Intent;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
+import com.belrivel.rongtongtouzi.activity.EditpasswordActivity;
 import com.belrivel.rongtongtouzi.activity.ForgetpasswordActivity;
 import com.belrivel.rongtongtouzi.activity.LoginActivity;
-import com.belrivel.rongtongtouzi.conn.XiuGaiPassword;
-import com.fenrilio.helper.request.ResultListener;
+import com.belrivel.rongtongtouzi.activity.MainActivity;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.ApiServer;
 import server.Shop;
 
-/** J6: reset the password by SMS and come back logged in; J9: change both passwords (no screen). */
+/** J6: reset the password by SMS and come back logged in; J9: change both passwords from the Mine tab. */
 public class PasswordTest extends AccountTestBase {
 
     @Test
@@ -58,39 +59,28 @@ public class PasswordTest extends AccountTestBase {
         assertTrue(forget.isFinishing());
     }
 
-    static class Outcome extends ResultListener<Object> {
-        String result;
-
-        @Override
-        public void onSuccess(String toast, int requestCode, Object value) {
-            result = "success";
-        }
-
-        @Override
-        public void onFailure(String toast, int requestCode) {
-            result = "failure";
-        }
-    }
-
     @Test
-    public void changesBothPasswordsWithTheOldOnes() {
+    public void mineTabRowChangesBothPasswords() {
         Shop.User member = freshUser("old111", "old222");
-        Outcome wrong = new Outcome();
-        new XiuGaiPassword(member.uid, "old111", "bad222", "new111", "new222", wrong)
-                .execute(RuntimeEnvironment.getApplication());
+        logIn(member.uid);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.rb3_main);
+        click(main, R.id.editpassword_mine);
+        EditpasswordActivity edit = start(EditpasswordActivity.class, nextActivity(main));
+        int[] fields = {R.id.oldlogin_edit, R.id.oldpassword_edit, R.id.login_edit, R.id.login2_edit, R.id.password_edit, R.id.password2_edit};
+        String[] values = {"old111", "bad222", "new111", "new111", "abc777", "abc777"};
+        for (int i = 0; i < fields.length; i++) type(edit, fields[i], values[i]);
+        click(edit, R.id.btn_edit);
         settle();
-        assertEquals("failure", wrong.result);
-        // The parser keeps the server's message in the static MyAsyPost.TOAST, where callers read it.
-        assertEquals("原二级密码错误", XiuGaiPassword.TOAST);
-        assertEquals("old111", member.password);
+        assertEquals("原二级密码错误", toast());
+        assertFalse(edit.isFinishing());
 
-        Outcome right = new Outcome();
-        new XiuGaiPassword(member.uid, "old111", "old222", "new111", "new222", right)
-                .execute(RuntimeEnvironment.getApplication());
+        type(edit, R.id.oldpassword_edit, "old222");
+        click(edit, R.id.btn_edit);
         settle();
-        assertEquals("success", right.result);
-        assertEquals("密码修改成功", XiuGaiPassword.TOAST);
+        assertEquals("密码修改成功", toast());
+        assertTrue(edit.isFinishing());
         assertEquals("new111", member.password);
-        assertEquals("new222", member.ejpassword);
+        assertEquals("abc777", member.ejpassword);
     }
 }

@@ -1,14 +1,16 @@
 package com.belrivel.rongtongtouzi.member;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
-import android.util.Base64;
 import android.widget.AdapterView;
 
 import com.belrivel.rongtongtouzi.AppTestBase;
@@ -25,21 +27,21 @@ import com.belrivel.rongtongtouzi.activity.QrcodeActivity;
 import com.belrivel.rongtongtouzi.activity.SetActivity;
 import com.belrivel.rongtongtouzi.activity.ShippingaddressActivity;
 import com.belrivel.rongtongtouzi.activity.TransactionRecordActivity;
-import com.belrivel.rongtongtouzi.conn.UploadAvatarJson;
 import com.belrivel.rongtongtouzi.entity.HomeGridViewBean;
-import com.fenrilio.helper.request.ResultListener;
 
+import java.io.ByteArrayInputStream;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Shop;
 
-/** J30: the Mine tab, its member data and entries; J31: the avatar upload no screen uses. */
+/** J30: the Mine tab, its member data and entries; J31: a tap on the avatar uploads a picked image. */
 public class MineTest extends AppTestBase {
 
     private static String tab(MainActivity main, int id) {
@@ -100,35 +102,23 @@ public class MineTest extends AppTestBase {
         assertEquals(member("u1002").username, tab(main, R.id.name_mine));
     }
 
-    static class Upload extends ResultListener<UploadAvatarJson.Info> {
-        UploadAvatarJson.Info result;
-        boolean failed;
-
-        @Override
-        public void onSuccess(String toast, int requestCode, UploadAvatarJson.Info result) {
-            this.result = result;
-        }
-
-        @Override
-        public void onFailure(String toast, int requestCode) {
-            failed = true;
-        }
-    }
-
     @Test
-    public void uploadsAnAvatar() {
+    public void avatarTapUploadsThePickedImage() throws Exception {
         String uid = AddressTest.freshMember();
-        Upload empty = new Upload(), image = new Upload();
-        new UploadAvatarJson(uid, "", empty).execute(RuntimeEnvironment.getApplication());
-        settle();
-        assertTrue(empty.failed);
-        assertEquals("", member(uid).avatar);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.rb3_main);
+        click(main, R.id.avatar_mine);
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
 
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
-        new UploadAvatarJson(uid, "data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP), image)
-                .execute(RuntimeEnvironment.getApplication());
+        Uri picked = Uri.parse("content://media/avatar.png");
+        shadowOf(main.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png));
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         settle();
-        assertTrue(image.result.avatar.startsWith("https://cdn.example/avatar/"));
-        assertEquals(image.result.avatar, member(uid).avatar);
+        String avatar = member(uid).avatar;
+        assertTrue(avatar.startsWith("https://cdn.example/avatar/"));
+        assertArrayEquals(png, new URL(avatar).openStream().readAllBytes());
     }
 }

@@ -1,0 +1,113 @@
+package com.belrivel.rongtongtouzi.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import cn.trinea.android.common.a.a;
+
+import com.belrivel.rongtongtouzi.MyApplication;
+import com.belrivel.rongtongtouzi.R;
+import com.belrivel.rongtongtouzi.conn.XiuGaiPassword;
+import com.belrivel.rongtongtouzi.util.BankCardUtil;
+import com.belrivel.rongtongtouzi.util.StatusBarUtil;
+import com.fenrilio.helper.request.ResultListener;
+
+/**
+ * 修改密码: the old login and secondary passwords, and the new ones, each entered twice.
+ */
+public class EditpasswordActivity extends BaseActivity {
+
+    @Bind(R.id.title)
+    FrameLayout title;
+    @Bind(R.id.title_title)
+    TextView title_title;
+    @Bind(R.id.oldlogin_edit)
+    EditText oldlogin_edit;
+    @Bind(R.id.oldpassword_edit)
+    EditText oldpassword_edit;
+    @Bind(R.id.login_edit)
+    EditText login_edit;
+    @Bind(R.id.login2_edit)
+    EditText login2_edit;
+    @Bind(R.id.password_edit)
+    EditText password_edit;
+    @Bind(R.id.password2_edit)
+    EditText password2_edit;
+    @Bind(R.id.btn_edit)
+    Button btn_edit;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_editpassword);
+        StatusBarUtil.setTitleBar(this, title);
+        title_title.setText("修改密码");
+
+        BankCardUtil.limitPasswordInput(oldlogin_edit);
+        BankCardUtil.limitPasswordInput(oldpassword_edit);
+        BankCardUtil.limitPasswordInput(login_edit);
+        BankCardUtil.limitPasswordInput(login2_edit);
+        BankCardUtil.limitPasswordInput(password_edit);
+        BankCardUtil.limitPasswordInput(password2_edit);
+    }
+
+    @OnClick(R.id.btn_edit)
+    public void click(View view) {
+        String oldLogin = oldlogin_edit.getText().toString().trim();
+        String oldPassword = oldpassword_edit.getText().toString().trim();
+        String account = login_edit.getText().toString().trim();
+        String account2 = login2_edit.getText().toString().trim();
+        String password = password_edit.getText().toString().trim();
+        String password2 = password2_edit.getText().toString().trim();
+        // The new passwords follow the rules of ForgetpasswordActivity.
+        if (TextUtils.isEmpty(oldLogin)) {
+            a.a(this, "请输入原登录密码");
+        } else if (TextUtils.isEmpty(oldPassword)) {
+            a.a(this, "请输入原二级密码");
+        } else if (TextUtils.isEmpty(account) || account.length() < 6 || account.length() > 15) {
+            a.a(this, "请输入6-15位的登录密码");
+        } else if (!account.equals(account2)) {
+            a.a(this, "两次输入的登录密码不一致");
+        } else if (TextUtils.isEmpty(password) || password.length() < 6 || password.length() > 15 || !BankCardUtil.isLettersAndDigits(password)) {
+            a.a(this, "请输入6-15位的二级密码(字母和数字)");
+        } else if (!password.equals(password2)) {
+            a.a(this, "两次输入的二级密码不一致");
+        } else {
+            editPassword(oldLogin, oldPassword, account, password);
+        }
+    }
+
+    /**
+     * 修改密码; the parser keeps the server's message in TOAST.
+     */
+    public void editPassword(String oldLogin, String oldPassword, String account, String password) {
+        new XiuGaiPassword(MyApplication.preferences.getUserId(), oldLogin, oldPassword, account, password, new ResultListener<Object>() {
+            @Override
+            public void onStart(int method) {
+                super.onStart(method);
+                btn_edit.setClickable(false);
+            }
+
+            @Override
+            public void onSuccess(String url, int code, Object result) {
+                super.onSuccess(url, code, result);
+                finish();
+            }
+
+            @Override
+            public void onComplete(String url, int code) {
+                super.onComplete(url, code);
+                a.a(EditpasswordActivity.this, XiuGaiPassword.TOAST);
+                btn_edit.setClickable(true);
+            }
+        }).execute(this);
+    }
+}
