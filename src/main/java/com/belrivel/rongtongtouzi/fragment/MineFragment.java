@@ -253,7 +253,7 @@ public class MineFragment extends BaseV4Fragment {
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
-                a.a(getActivity(), "头像上传失败");
+                a.a(getActivity(), message);
             }
         }).execute(getActivity());
     }
