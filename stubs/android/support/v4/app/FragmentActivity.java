@@ -18,10 +18,6 @@ public class FragmentActivity extends Activity {
     }
 
     public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
-        if (requestCode == -1) {
-            startActivityForResult(intent, -1);
-            return;
-        }
         if (!requesters.contains(fragment)) {
             requesters.add(fragment);
         }

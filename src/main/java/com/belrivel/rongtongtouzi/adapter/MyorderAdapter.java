@@ -126,9 +126,10 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ((ViewHolder) holder).btnMyorder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                final MyorderBean.Info order = orders.get(viewHolder.getAdapterPosition());
                 // The action depends on checkinfo when clicked, which a pay or confirm callback
                 // may already have changed.
-                switch (orders.get(viewHolder.getAdapterPosition()).checkinfo) {
+                switch (order.checkinfo) {
                     case "-1":
                         dialogCallback = new ResultListener() {
                             @Override
@@ -138,7 +139,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 if (4 == result) {
                                     // getAdapterPosition is used so the removal hits the row's
                                     // current index even after earlier removals shifted it.
-                                    deleteOrder(orders.get(viewHolder.getAdapterPosition()).orderlistnum, viewHolder.btnMyorder, viewHolder.getAdapterPosition());
+                                    deleteOrder(order.orderlistnum, viewHolder.btnMyorder, viewHolder.getAdapterPosition());
                                 }
                             }
                         };
@@ -153,7 +154,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     viewHolder.btnMyorder.setText("提醒发货");
                                     // Moving checkinfo to "1" makes the next button tap send a
                                     // shipment reminder.
-                                    orders.get(viewHolder.getAdapterPosition()).checkinfo = "1";
+                                    order.checkinfo = "1";
                                 } else {
                                     Intent intent = new Intent("jason.broadcast.orderall");
                                     context.sendBroadcast(intent);
@@ -166,11 +167,11 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         PasswordDialog dialog = new PasswordDialog(context, dialogCallback);
                         // The order number and the value 2 are handed to PasswordDialog before it
                         // is shown.
-                        dialog.setOrderInfo(orders.get(viewHolder.getAdapterPosition()).orderlistnum, 2);
+                        dialog.setOrderInfo(order.orderlistnum, 2);
                         dialog.show();
                         break;
                     case "1":
-                        remindShipment(orders.get(viewHolder.getAdapterPosition()).orderlistnum, viewHolder.btnMyorder);
+                        remindShipment(order.orderlistnum, viewHolder.btnMyorder);
                         break;
                     case "2":
                         dialogCallback = new ResultListener() {
@@ -179,7 +180,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // Only result 3, the value given to DeleteDialog for this case,
                                 // starts the receipt confirmation.
                                 if (3 == result) {
-                                    confirmReceipt(orders.get(viewHolder.getAdapterPosition()).orderlistnum, viewHolder.btnMyorder, viewHolder.stateMyorder,
+                                    confirmReceipt(order.orderlistnum, viewHolder.btnMyorder, viewHolder.stateMyorder,
                                             viewHolder.getAdapterPosition());
                                 }
                             }
@@ -188,7 +189,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         break;
                     case "3":
                         Intent intent = new Intent(context, OrderdetailActivity.class);
-                        intent.putExtra("orderlistnum", orders.get(viewHolder.getAdapterPosition()).orderlistnum);
+                        intent.putExtra("orderlistnum", order.orderlistnum);
                         context.startActivity(intent);
                         break;
                 }
