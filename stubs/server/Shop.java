@@ -195,7 +195,7 @@ public class Shop {
 
     String p(String key) {
         String v = in.get(key);
-        return v == null || v.equals("null") ? "" : v.trim();
+        return v == null ? "" : v.trim();
     }
 
     <T> List<T> page(List<T> all) {

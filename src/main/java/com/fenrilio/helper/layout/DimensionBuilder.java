@@ -95,7 +95,7 @@ final class DimensionBuilder extends ScreenSized implements ViewBuilder {
 
     public View setSize(View view, int width, int height) {
         try {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             int scaledWidth = scaleInt(width);
             int scaledHeight = scaleInt(height);
             // A scaled 0 keeps the existing dimension, so MATCH_PARENT or WRAP_CONTENT can be kept

@@ -56,7 +56,7 @@ public class GetRequest<T> extends ApiRequest<T> {
 									value = encodeValue((String)value, encoding.charset());
 								}
 							} else {
-								value = String.valueOf(value);
+								value = value == null ? "" : String.valueOf(value);
 							}
 							plainPairs = plainPairs + name + queryFormat.keyValueSeparator() + value + queryFormat.pairDelimiter();
 						} else {
@@ -82,7 +82,7 @@ public class GetRequest<T> extends ApiRequest<T> {
 								value = encodeValue((String)value, encoding.charset());
 							}
 						} else {
-							value = String.valueOf(value);
+							value = value == null ? "" : String.valueOf(value);
 						}
 						pairs = pairs + field.getName() + queryFormat.keyValueSeparator() + value + queryFormat.pairDelimiter();
 					}

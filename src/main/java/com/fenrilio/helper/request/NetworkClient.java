@@ -58,19 +58,22 @@ public final class NetworkClient extends OkHttpClient {
 				protected Object doInBackground(Void... params) {
 					try {
 						OkHttpClient client = request.getClass().getAnnotation(Legacy.class).active() ? NetworkClient.this.clone() : NetworkClient.this;
-						Call call = client.newCall(request.buildRequest());
-						Response response;
 						if(gzipInterceptor != null) {
 							client.networkInterceptors().add(gzipInterceptor);
-							response = call.execute();
-							client.networkInterceptors().remove(gzipInterceptor);
-						} else {
-							response = call.execute();
 						}
+						Call call;
+						try {
+							// the call copies the client's interceptors when it is made
+							call = client.newCall(request.buildRequest());
+						} finally {
+							client.networkInterceptors().remove(gzipInterceptor);
+						}
+						Response response = call.execute();
 						NetworkClient.this.log(request.getClass() + "->code", String.valueOf(response.code()));
 						if(response.isSuccessful()) {
 							return request.parser(response);
 						} else {
+							response.body().close();
 							request.TOAST = "";
 						}
 					} catch(Exception exception) {

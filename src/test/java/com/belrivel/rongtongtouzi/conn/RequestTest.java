@@ -3,9 +3,13 @@ package com.belrivel.rongtongtouzi.conn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.belrivel.rongtongtouzi.AppTestBase;
+import com.fenrilio.helper.annotation.Authorized;
+import com.fenrilio.helper.annotation.Deferred;
 import com.fenrilio.helper.init.StateConstants;
+import com.fenrilio.helper.request.NetworkClient;
 import com.fenrilio.helper.request.ResultListener;
 
 import java.util.ArrayList;
@@ -80,5 +84,31 @@ public class RequestTest extends AppTestBase {
         }
         assertEquals("[]", listener.calls.toString());
         assertNull(ApiServer.smsCode("13900000099"));
+    }
+
+    @Test
+    public void nullFieldIsSentEmpty() {
+        Recorder<SearchJson.Info> listener = new Recorder<SearchJson.Info>();
+        new SearchJson(null, "1", listener).execute(RuntimeEnvironment.getApplication());
+        settle();
+        assertFalse(listener.result.list.isEmpty());
+    }
+
+    /** A gzipped request to a port that refuses it. */
+    @Deferred(active = true)
+    @Authorized(token = "https://localhost:1/")
+    static class RefusedJson extends MallNoyiceJson {
+        RefusedJson(Recorder<MallNoyiceJson.Info> listener) {
+            super(listener);
+        }
+    }
+
+    @Test
+    public void failedGzipRequestLeavesTheSharedClientPlain() {
+        Recorder<MallNoyiceJson.Info> listener = new Recorder<MallNoyiceJson.Info>();
+        new RefusedJson(listener).execute(RuntimeEnvironment.getApplication());
+        settle();
+        assertEquals("[start, failure, complete]", listener.calls.toString());
+        assertTrue(NetworkClient.getInstance().networkInterceptors().isEmpty());
     }
 }
