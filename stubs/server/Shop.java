@@ -444,7 +444,7 @@ public class Shop {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         sms.put(mobile, code);
-        return ok("发送成功", "yzm", code);
+        return ok("发送成功");
     }
 
     Map<String, Object> regist() {
@@ -452,6 +452,7 @@ public class Shop {
         check(mobile.matches("1\\d{10}"), "请输入正确的手机号码");
         check(user(mobile) == null, "该手机号已注册");
         check(sms.containsKey(mobile), "请先获取验证码");
+        check(p("yzm").equals(sms.get(mobile)), "请输入正确的验证码");
         User referrer = user(p("pmobile"));
         check(referrer != null, "推荐人不存在");
         check(!p("password").isEmpty() && !p("ejpassword").isEmpty(), "请输入密码");
@@ -470,6 +471,7 @@ public class Shop {
     Map<String, Object> findPassword() {
         User u = me("mobile");
         check(sms.containsKey(u.mobile), "请先获取验证码");
+        check(p("yzm").equals(sms.get(u.mobile)), "请输入正确的验证码");
         check(!p("password").isEmpty() && !p("ejpassword").isEmpty(), "请输入新密码");
         u.password = p("password");
         u.ejpassword = p("ejpassword");

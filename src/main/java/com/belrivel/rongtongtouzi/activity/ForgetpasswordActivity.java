@@ -52,7 +52,6 @@ public class ForgetpasswordActivity extends BaseActivity {
     @Bind(R.id.password2_forget)
     EditText password2_forget;
     private String phoneNumber;
-    private String verifyCode;
     private String codeRequestPhone;
     private static long countdownRemaining = 60 * 1000; // 倒计时剩余时间
 
@@ -96,8 +95,6 @@ public class ForgetpasswordActivity extends BaseActivity {
                     a.a(this, "请输入正确的手机号码");
                 } else if (TextUtils.isEmpty(codeReset)) {
                     a.a(this, "请输入验证码");
-                } else if (!codeReset.equals(verifyCode)) {
-                    a.a(this, "请输入正确的验证码");
                 } else if (TextUtils.isEmpty(account) || account.length() < 6|| account.length() > 15) {
                     a.a(this, "请输入6-15位的登录密码");
                 } else if (!account.equals(account2)) {
@@ -109,7 +106,7 @@ public class ForgetpasswordActivity extends BaseActivity {
                 }else if (!phoneNumber.equals(codeRequestPhone)) {
                     a.a(this, "手机号与获取验证码的手机号不同");
                 }else {
-                    resetPassword(phoneNumber, account, password);
+                    resetPassword(phoneNumber, account, password, codeReset);
                 }
                 break;
         }
@@ -127,7 +124,6 @@ public class ForgetpasswordActivity extends BaseActivity {
                 super.onSuccess(url, code, info);
                 if ("1".equals(info.success)) {
                     a.a(ForgetpasswordActivity.this, "验证码已发送,请注意查收!");
-                    verifyCode = info.yzm;
 
                     CodeCountDownTimer cdt = new CodeCountDownTimer(countdownRemaining, 1000);
                     cdt.start();
@@ -149,9 +145,9 @@ public class ForgetpasswordActivity extends BaseActivity {
     /**
      * 重置密码
      */
-    public void resetPassword(final String phone, final String account, final String password) {
+    public void resetPassword(final String phone, final String account, final String password, String code) {
 
-        new FindpasswordJson(phone, account, password, new ResultListener<FindpasswordJson.Info>() {
+        new FindpasswordJson(phone, account, password, code, new ResultListener<FindpasswordJson.Info>() {
             @Override
             public void onStart(int method) {
                 super.onStart(method);
@@ -168,6 +164,7 @@ public class ForgetpasswordActivity extends BaseActivity {
                     loginAfterReset(phone, account);
                 }else {
                     a.a(ForgetpasswordActivity.this, info.message);
+                    btn_forget.setClickable(true);
                 }
             }
 
@@ -175,6 +172,7 @@ public class ForgetpasswordActivity extends BaseActivity {
             public void onFailure(String url, int code) {
                 super.onFailure(url, code);
                 a.a(ForgetpasswordActivity.this, url);
+                btn_forget.setClickable(true);
             }
         }).execute(this);
     }

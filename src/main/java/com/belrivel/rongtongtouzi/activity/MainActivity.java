@@ -366,11 +366,13 @@ public class MainActivity extends BaseV4Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        System.exit(0);
         unregisterReceiver(orderReceiver);
         unregisterReceiver(openCartReceiver);
         unregisterReceiver(homeReceiver);
         unregisterReceiver(cartRefreshReceiver);
+        if (isFinishing()) {
+            System.exit(0);
+        }
     }
 
     @Override

@@ -68,7 +68,6 @@ public class NewShippingaddressActivity extends BaseActivity {
      * before then do nothing.
      */
     private List<AreaJson.Info.Area> provinces, cities;
-    private List<String> provinceNames, cityNames, areaNames;
     private ShippingaddressBean.Info editingAddress;
     private boolean isDefaultAddress = false;
 
@@ -142,11 +141,10 @@ public class NewShippingaddressActivity extends BaseActivity {
      * level 1->省 2->市 3->区
      */
     public void loadAreas(String superId, final int level) {
-        // All three name lists are replaced on every call, so the lists for the other levels are
-        // dropped as well and are rebuilt only when those levels load again.
-        provinceNames = new ArrayList<>();
-        cityNames = new ArrayList<>();
-        areaNames = new ArrayList<>();
+        // Each call fills name lists of its own, so an answer that comes late mixes into no other.
+        final List<String> provinceNames = new ArrayList<>();
+        final List<String> cityNames = new ArrayList<>();
+        final List<String> areaNames = new ArrayList<>();
         new AreaJson(superId, new ResultListener<AreaJson.Info>() {
             @Override
             public void onSuccess(String message, int flag, AreaJson.Info info) {

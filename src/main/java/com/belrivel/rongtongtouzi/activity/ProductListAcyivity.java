@@ -372,7 +372,7 @@ public class ProductListAcyivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onItemSelect(int position) {
         if (position == -1) {
-            erjiItems.clear();
+            erjiItems = new ArrayList<>();
         } else {
             // Points at the chosen category's own list. The adapter is rebuilt below so it shows
             // this list.

@@ -52,7 +52,6 @@ public class RegisterActivity extends BaseActivity {
     TextView getcoderegister;
 
     private String phoneNumber; //手机号码
-    private String verifyCode; //服务器返回的验证码
     private String codePhone;   //请求验证码的手机号
 
     private int entryTag = 0; //是否需要跳转到登录界面
@@ -104,8 +103,6 @@ public class RegisterActivity extends BaseActivity {
                     cn.trinea.android.common.a.a.a(this, "请输入正确的手机号码");
                 } else if (TextUtils.isEmpty(yzm)) {
                     cn.trinea.android.common.a.a.a(this, "请输入验证码");
-                } else if (!yzm.equals(verifyCode)) {
-                    cn.trinea.android.common.a.a.a(this, "请输入正确的验证码");
                 } else if (TextUtils.isEmpty(pw1) || pw1.length() < 6 || pw1.length() > 15) {
                     cn.trinea.android.common.a.a.a(this, "请输入6-15位的登录密码");
                 } else if (TextUtils.isEmpty(pw2)) {
@@ -127,7 +124,7 @@ public class RegisterActivity extends BaseActivity {
                 } else if (!phoneNumber.equals(codePhone)) {
                     cn.trinea.android.common.a.a.a(this, "手机号与获取验证码的手机号不同");
                 } else {
-                    register(phoneNumber, tuijian_number, pw1, pw12);
+                    register(phoneNumber, tuijian_number, pw1, pw12, yzm);
                 }
                 break;
             case R.id.back_title:
@@ -136,9 +133,9 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
-    public void register(String phone, String tjphone, String password, String password2) {
+    public void register(String phone, String tjphone, String password, String password2, String code) {
 
-        new RegistJson(phone, tjphone, password, password2, new ResultListener<RegistJson.Info>() {
+        new RegistJson(phone, tjphone, password, password2, code, new ResultListener<RegistJson.Info>() {
             @Override
             public void onStart(int what) {
                 super.onStart(what);
@@ -190,7 +187,6 @@ public class RegisterActivity extends BaseActivity {
                 super.onSuccess(succeedMsg, what, info);
                 if ("1".equals(info.success)) {
                     cn.trinea.android.common.a.a.a(RegisterActivity.this, "验证码已发送,请注意查收!");
-                    verifyCode = info.yzm;
                     new CodeCountDownTimer(countdownMillis, 1000).start();
                 } else {
                     if ("1001".equals(info.message)) {

@@ -132,7 +132,7 @@ public class SetActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 HttpUtils http = new HttpUtils();
                 versionDownloadHandler = http.download(url,
-                        Environment.getExternalStorageDirectory() + "",
+                        Environment.getExternalStorageDirectory() + "/ZHTX.apk",
                         new RequestCallBack<File>() {
 
                             @Override

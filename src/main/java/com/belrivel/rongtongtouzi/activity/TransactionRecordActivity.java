@@ -98,7 +98,7 @@ public class TransactionRecordActivity extends BaseV4Activity {
                             rv01.noMoreData();
                         }
                     } else {
-                        records = result.list;
+                        records = result.list != null ? result.list : new ArrayList<TransactionRecord.Info>();
                         currentPage = 1;
                         refreshLayout.setRefreshing(false);
                         adapter = new TransactionRecordAdapter(TransactionRecordActivity.this, records);

@@ -54,8 +54,8 @@ public class WelcomeActivity extends BaseActivity {
 
 		new Handler() {
 			public void handleMessage(Message msg) {
-				// If the user tapped enter within the 3 seconds, the activity has already finished
-				// and this does nothing.
+				// If the user tapped enter or left within the 3 seconds, jumpPending is false and
+				// this does nothing.
 				if (jumpPending) {
 					if (MyApplication.preferences.isFirstLaunch()) {// 显示新手引导页面
 						showGuidePages();
@@ -67,6 +67,12 @@ public class WelcomeActivity extends BaseActivity {
 			}
 		}.sendEmptyMessageDelayed(0, 3000);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		jumpPending = false;
 	}
 
 	/**
@@ -135,8 +141,9 @@ public class WelcomeActivity extends BaseActivity {
 						public boolean onTouch(View v, MotionEvent event) {
 							switch (event.getAction()) {
 							case MotionEvent.ACTION_MOVE:
-									// ACTION_MOVE fires many times per drag, and each one starts
-									// MainActivity again.
+									// ACTION_MOVE fires many times per drag; only the first one
+									// starts MainActivity.
+									v.setOnTouchListener(null);
 									Intent in = new Intent(WelcomeActivity.this, MainActivity.class);
 									startActivity(in);
 									finish();

@@ -2,7 +2,7 @@ package com.belrivel.rongtongtouzi.conn;
 
 public class Conn {
     /*服务器*/
-    public static final String SERVICE = "http://service.example/app/";
+    public static final String SERVICE = "https://service.example/app/";
 
     /*服务*/
     public static final String NOYIFY = "alipay/notify_url.php";

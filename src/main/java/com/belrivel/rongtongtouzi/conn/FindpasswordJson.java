@@ -10,12 +10,14 @@ public class FindpasswordJson extends MyAsyPost<FindpasswordJson.Info> {
     public String mobile;
     public String password;
     public String ejpassword;
+    public String yzm;
 
-    public FindpasswordJson(String mobile, String password, String ejpassword, ResultListener<Info> listener) {
+    public FindpasswordJson(String mobile, String password, String ejpassword, String yzm, ResultListener<Info> listener) {
         super(listener);
         this.mobile = mobile;
         this.password = password;
         this.ejpassword = ejpassword;
+        this.yzm = yzm;
 
     }
 

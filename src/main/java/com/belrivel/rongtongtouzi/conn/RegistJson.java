@@ -15,13 +15,15 @@ public class RegistJson extends MyAsyPost<RegistJson.Info> {
     public String pmobile;
     public String password;
     public String ejpassword;
+    public String yzm;
 
-    public RegistJson(String mobile, String pmobile, String password, String ejpassword, ResultListener<Info> listener) {
+    public RegistJson(String mobile, String pmobile, String password, String ejpassword, String yzm, ResultListener<Info> listener) {
         super(listener);
         this.mobile = mobile;
         this.pmobile = pmobile;
         this.password = password;
         this.ejpassword = ejpassword;
+        this.yzm = yzm;
     }
 
     @Override

@@ -19,7 +19,6 @@ public class SendMessage2Json extends MyAsyPost<SendMessage2Json.Info> {
     protected Info parser(JSONObject object) {
         Info info = new Info();
         info.success = object.optString("success");
-        info.yzm = object.optString("yzm");
         return info;
     }
 
@@ -27,7 +26,6 @@ public class SendMessage2Json extends MyAsyPost<SendMessage2Json.Info> {
     public static class Info {
 
         public String success;
-        public String yzm;
     }
 
 }

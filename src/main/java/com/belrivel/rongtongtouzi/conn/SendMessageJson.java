@@ -17,7 +17,6 @@ public class SendMessageJson extends MyAsyPost<SendMessageJson.Info> {
 
 	public static class Info {
 		public String success;
-		public String yzm;
 		public String message;
 	}
 
@@ -28,7 +27,6 @@ public class SendMessageJson extends MyAsyPost<SendMessageJson.Info> {
 		Info info = new Info();
 		// optString yields an empty string for absent keys, so these fields are never null.
 		info.success = json.optString("success");
-		info.yzm = json.optString("yzm");
 		info.message = json.optString("message");
 		return info;
 	}

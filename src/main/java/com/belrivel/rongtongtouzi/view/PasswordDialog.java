@@ -83,7 +83,7 @@ public class PasswordDialog extends Dialog {
         ButterKnife.bind(this);
 
         Window dialogWindow = this.getWindow();
-        dialogWindow.setType(1024);
+        dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
         dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 

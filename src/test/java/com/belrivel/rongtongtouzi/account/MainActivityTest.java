@@ -2,16 +2,13 @@ package com.belrivel.rongtongtouzi.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,20 +18,17 @@ import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.activity.MainActivity;
 import com.belrivel.rongtongtouzi.view.NohuaViewPager;
 
-import java.io.File;
 import java.util.zip.ZipFile;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowApplication;
 
 /** J2: the four tabs and the cart badge; J3: the update check at start and its download. */
 public class MainActivityTest extends AccountTestBase {
-
-    private final File apk = new File(Environment.getExternalStorageDirectory(), "ZHTX.apk");
-    private final String pkg = RuntimeEnvironment.getApplication().getPackageName();
-    private final ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
 
     @Test
     public void tabsSwitchPagesAndTheBadgeShowsTheCartCount() {
@@ -74,49 +68,37 @@ public class MainActivityTest extends AccountTestBase {
         assertEquals("2", badge.getText().toString());
     }
 
-    /** With an older version installed, Main offers the stand-in's version; "立即下载" fetches it. */
-    private Intent acceptUpdate() throws InterruptedException {
-        PackageInfo installed = packages.getInternalMutablePackageInfo(pkg);
-        installed.versionName = "0.9";
-        installed.signatures = new Signature[] {new Signature("0a0b0c")};
-        MainActivity main = start(MainActivity.class);
-        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("有可更新的版本", shadowOf(offer).getTitle().toString());
-        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 200 && !"下载失败".equals(toast()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = nextActivity(main);
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     @Test
     public void olderInstallOffersTheUpdateAndInstallsTheDownload() throws Exception {
-        PackageInfo archive = new PackageInfo();
-        archive.packageName = pkg;
-        archive.signatures = new Signature[] {new Signature("0a0b0c")};
-        packages.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
-
-        Intent install = acceptUpdate();
+        olderVersionInstalled(true);
+        Intent install = acceptOffer(start(MainActivity.class));
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals(100, progress.getProgress());
         assertFalse(progress.isShowing());
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("file://" + apk, install.getData().toString());
+        assertEquals("file://" + updateApk, install.getData().toString());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        try (ZipFile zip = new ZipFile(apk)) {
+        try (ZipFile zip = new ZipFile(updateApk)) {
             assertTrue(zip.getEntry("version.txt") != null);
         }
     }
 
     @Test
     public void downloadNotSignedLikeTheAppIsDeleted() throws Exception {
-        assertNull(acceptUpdate());
+        olderVersionInstalled(false);
+        assertNull(acceptOffer(start(MainActivity.class)));
         assertEquals("下载失败", toast());
-        assertFalse(apk.exists());
+        assertFalse(updateApk.exists());
+    }
+
+    @Test
+    public void rotationRecreatesMainAndDropsTheOldReceivers() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity old = main.get();
+        main.recreate();
+        assertNotSame(old, main.get());
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotSame(old, receiver.getContext());
+        }
     }
 }

@@ -40,11 +40,19 @@ public class PasswordTest extends AccountTestBase {
         click(forget, R.id.getcode_forget);
         settle();
         assertEquals("验证码已发送,请注意查收!", toast());
-        type(forget, R.id.code_forget, ApiServer.smsCode(member.mobile));
+        String code = ApiServer.smsCode(member.mobile);
+        type(forget, R.id.code_forget, code.equals("000000") ? "111111" : "000000");
         type(forget, R.id.login_forget, "new111");
         type(forget, R.id.login2_forget, "new111");
         type(forget, R.id.password_forget, "abc777");
         type(forget, R.id.password2_forget, "abc777");
+        click(forget, R.id.btn_forget);
+        settle();
+        assertEquals("请输入正确的验证码", toast());
+        assertEquals("old111", member.password);
+        assertTrue("a failed reset can be tried again", forget.findViewById(R.id.btn_forget).isClickable());
+
+        type(forget, R.id.code_forget, code);
         click(forget, R.id.btn_forget);
         settle();
 

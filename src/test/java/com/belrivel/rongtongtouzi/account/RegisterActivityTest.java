@@ -42,13 +42,14 @@ public class RegisterActivityTest extends AccountTestBase {
         type(register, R.id.tuijiannumber_register, "13800000001");
         click(register, R.id.cbrl_register);
         click(register, R.id.btn_register);
-        assertEquals("请输入正确的验证码", toast());
-        type(register, R.id.code_register, code);
-        click(register, R.id.btn_register);
         assertEquals("两次输入的登录密码不一致", toast());
+        type(register, R.id.password2_register, "pass123");
+        click(register, R.id.btn_register);
+        settle();
+        assertEquals("the server checks the code", "请输入正确的验证码", toast());
         assertNull(member(mobile));
 
-        type(register, R.id.password2_register, "pass123");
+        type(register, R.id.code_register, code);
         click(register, R.id.btn_register);
         settle();
         assertEquals("注册成功!", toast());

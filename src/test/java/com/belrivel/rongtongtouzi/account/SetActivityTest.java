@@ -64,4 +64,14 @@ public class SetActivityTest extends AccountTestBase {
         assertEquals("缓存文件删除成功(0B)", toast());
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void olderVersionDownloadsTheUpdateToAFileAndInstallsIt() throws Exception {
+        olderVersionInstalled(true);
+        SetActivity set = start(SetActivity.class);
+        click(set, R.id.versonrl_set);
+        settle();
+        Intent install = acceptOffer(set);
+        assertEquals("file://" + updateApk, install.getData().toString());
+    }
 }

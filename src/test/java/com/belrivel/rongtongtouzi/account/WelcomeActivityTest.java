@@ -21,6 +21,8 @@ import com.belrivel.rongtongtouzi.activity.WelcomeActivity;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J1: the launcher shows the guide on the first launch only, then opens the main screen. */
 public class WelcomeActivityTest extends AppTestBase {
@@ -47,6 +49,8 @@ public class WelcomeActivityTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), nextActivity(welcome).getComponent().getClassName());
         assertTrue(welcome.isFinishing());
         assertFalse(MyApplication.preferences.isFirstLaunch());
+        lastPage.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 30, 10, 0));
+        assertNull("one drag, one main screen", nextActivity(welcome));
     }
 
     @Test
@@ -58,5 +62,15 @@ public class WelcomeActivityTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), nextActivity(welcome).getComponent().getClassName());
         assertTrue(welcome.isFinishing());
         assertNull(welcome.findViewById(R.id.vp_welcome));
+    }
+
+    @Test
+    public void leavingBeforeTheSplashEndsOpensNothing() {
+        MyApplication.preferences.setFirstLaunch(false);
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        welcome.get().onBackPressed();
+        welcome.pause().stop().destroy();
+        waitSplash();
+        assertNull(nextActivity(welcome.get()));
     }
 }

@@ -100,6 +100,7 @@ public class AddressTest extends AppTestBase {
         for (int i = 0; i < s.getCount(); i++) {
             if (name.equals(s.getItemAtPosition(i))) s.setSelection(i);
         }
+        shadowOf(Looper.getMainLooper()).idle();
         settle();
     }
 
@@ -127,7 +128,11 @@ public class AddressTest extends AppTestBase {
         NewShippingaddressActivity form = start(NewShippingaddressActivity.class, next);
         assertEquals("新建收货地址", text(form.getWindow().getDecorView(), R.id.title_title));
         assertTrue(((CheckBox) form.findViewById(R.id.cb_address)).isChecked());
+        Spinner province = (Spinner) form.findViewById(R.id.province_address);
+        province.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
         selectArea(form, R.id.province_address, "浙江省");
+        assertEquals("only the last choice's cities", 2, ((Spinner) form.findViewById(R.id.city_address)).getCount());
         selectArea(form, R.id.city_address, "杭州市");
         selectArea(form, R.id.area_address, "上城区");
         type(form, R.id.name_address, "赵六");
