@@ -113,10 +113,12 @@ public class AllorderFragment extends BaseV4Fragment {
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         orders.clear();
-                        // A null orderlist would throw here before the check below is reached.
-                        // That check can never see orders as null, because the field is assigned
-                        // once and never cleared to null.
-                        orders.addAll(bean.orderlist);
+                        // A null orderlist leaves orders empty, so the check below shows the empty
+                        // layout. That check can never see orders as null, because the field is
+                        // assigned once and never cleared to null.
+                        if (bean.orderlist != null) {
+                            orders.addAll(bean.orderlist);
+                        }
                         if (orders == null || orders.size() == 0) {
                             llMyorder.setVisibility(View.VISIBLE);
                             rlMyorder.setVisibility(View.GONE);
@@ -164,9 +166,9 @@ public class AllorderFragment extends BaseV4Fragment {
     private BroadcastReceiver orderReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Any matching broadcast reloads the first page. page is not reset here, so after this
-            // reload a load-more continues from the old page value.
+            // Any matching broadcast reloads the first page, so a later load-more asks for page 2.
             loadOrders(MyApplication.preferences.getUserId(), "10", "1", false);
+            page = 1;
         }
     };
 

@@ -205,33 +205,36 @@ public class HomeFragment extends BaseV4Fragment {
                 banners.addAll(info.homeBanners2);
                 recyclerItems.addAll(info.homeRecyclerViewBeen);
                 news.addAll(info.newsBeen);
+                newsIndex = 0;
 
-                // Assumes homeBanners2 has at least one entry; an empty list throws
-                // IndexOutOfBoundsException before the list adapters are notified.
-                Picasso.with(getActivity()).load(info.homeBanners2.get(0).picurl).into(iv01);
+                // The fixed banner is shown only when the reply has one; without one the image
+                // and its tap stay as they were.
+                if (!info.homeBanners2.isEmpty()) {
+                    Picasso.with(getActivity()).load(info.homeBanners2.get(0).picurl).into(iv01);
 
-                // The listener captures this response's info, so each successful load replaces the
-                // previous handler and the tap always follows the latest fixed banner.
-                iv01.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Unlike the carousel holder, this calls equals on is_web itself, so a
-                        // null is_web throws when the image is tapped.
-                        if(info.homeBanners2.get(0).is_web.equals("0")){
-                            Intent intent = new Intent(getActivity(), ProductDetailsActivity.class);
-                            Bundle bundle = new Bundle();
-                            bundle.putString("type","1");
-                            bundle.putString("id", info.homeBanners2.get(0).id);
-                            bundle.putString("xf_type", info.homeBanners2.get(0).xf_type);
-                            intent.putExtras(bundle);
-                            getActivity().startActivity(intent);
-                        }else {
-                            Intent intent = new Intent(getActivity(), WebActivity.class);
-                            intent.putExtra("linkurl",info.homeBanners2.get(0).linkurl);
-                            getActivity().startActivity(intent);
+                    // The listener captures this response's info, so each successful load replaces the
+                    // previous handler and the tap always follows the latest fixed banner.
+                    iv01.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // Unlike the carousel holder, this calls equals on is_web itself, so a
+                            // null is_web throws when the image is tapped.
+                            if(info.homeBanners2.get(0).is_web.equals("0")){
+                                Intent intent = new Intent(getActivity(), ProductDetailsActivity.class);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("type","1");
+                                bundle.putString("id", info.homeBanners2.get(0).id);
+                                bundle.putString("xf_type", info.homeBanners2.get(0).xf_type);
+                                intent.putExtras(bundle);
+                                getActivity().startActivity(intent);
+                            }else {
+                                Intent intent = new Intent(getActivity(), WebActivity.class);
+                                intent.putExtra("linkurl",info.homeBanners2.get(0).linkurl);
+                                getActivity().startActivity(intent);
+                            }
                         }
-                    }
-                });
+                    });
+                }
 
                 // The carousel pages come from info.homeBanners, not from the banners field, which
                 // only accumulates homeBanners2.
@@ -266,6 +269,10 @@ public class HomeFragment extends BaseV4Fragment {
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
                 RefreshHelper.handleFailure(HomeFragment.this.page,getActivity(),message,ptrl,true);
+                if (isLoadMore) {
+                    // The next load-more asks for the page that failed again.
+                    HomeFragment.this.page--;
+                }
 
             }
 
@@ -290,8 +297,8 @@ public class HomeFragment extends BaseV4Fragment {
                 break;
             case R.id.rl_gonggao:
 
-                // newsIndex is only changed by the carousel holder and wraps within news, but news
-                // can be refilled with fewer items after a refresh, so it can exceed the new size.
+                // newsIndex is changed by the carousel holder and wraps within news, and starts
+                // again at 0 whenever news is refilled, so it stays within the current size.
                 if (news != null && news.size() > 0) {
                     Intent intent = new Intent(getActivity(), WebActivity3.class);
                     intent.putExtra("id",news.get(newsIndex).id);

@@ -45,6 +45,7 @@ public class Order1Fragment extends BaseV4Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             loadOrders(MyApplication.preferences.getUserId(),"0","1",false);
+            pageNumber = 1;
         }
     };
 

@@ -46,6 +46,7 @@ public class Order2Fragment extends BaseV4Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             loadOrders(MyApplication.preferences.getUserId(),"1","1",false);
+            pageNumber = 1;
         }
     };
 

@@ -45,6 +45,7 @@ public class Order3Fragment extends BaseV4Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             loadOrders(MyApplication.preferences.getUserId(),"2","1",false);
+            pageNumber = 1;
         }
     };
 

@@ -46,6 +46,7 @@ public class Order4Fragment extends BaseV4Fragment {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			loadOrders(MyApplication.preferences.getUserId(), "3", "1", false);
+			pageNumber = 1;
 		}
 	};
     

@@ -67,6 +67,7 @@ public class ShoppingcartFragment extends BaseV4Fragment {
 	private int page2 = 1;
 	private int page3 = 1;
 	private int currentTab = 1;
+	private int loadMoreTab = 1; // 正在加载下一页的专区
 
 	private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
 
@@ -106,6 +107,7 @@ public class ShoppingcartFragment extends BaseV4Fragment {
 		rv01.setLoadMoreListener(new LoadMoreListener() {
 			@Override
 			public void onLoadMore() {
+				loadMoreTab = currentTab;
 				switch (currentTab) {
 				case 1:
 					loadCart(MyApplication.preferences.getUserId(), ++page1 + "", true, true);
@@ -163,7 +165,7 @@ public class ShoppingcartFragment extends BaseV4Fragment {
 				super.onSuccess(message, code, result);
 				if ("1".equals(result.success)) {
 					if (isLoadMoreNet) {
-						switch (currentTab) {
+						switch (loadMoreTab) {
 						case 1:
 							appendCart(result.zr, tab1List);
 							break;
@@ -234,7 +236,8 @@ public class ShoppingcartFragment extends BaseV4Fragment {
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (getUserVisibleHint()) {
+		// Before its view exists the check waits for onActivityCreated, which runs it again.
+		if (getUserVisibleHint() && getView() != null) {
 			if (!MyApplication.preferences.isLogin()) {
 				Intent loginIntent = new Intent(getActivity(), LoginActivity.class);// 返回到登录界面
 				startActivityForResult(loginIntent, 888);
@@ -278,7 +281,7 @@ public class ShoppingcartFragment extends BaseV4Fragment {
 	}
 
 	public void rollbackPage() {
-		switch (currentTab) {
+		switch (loadMoreTab) {
 		case 1:
 			page1--;
 			break;

@@ -2,6 +2,7 @@ package com.belrivel.rongtongtouzi.catalogue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,10 +28,16 @@ import com.belrivel.rongtongtouzi.activity.SearchActivity;
 import com.belrivel.rongtongtouzi.activity.WebActivity;
 import com.belrivel.rongtongtouzi.activity.WebActivity3;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
+
+import server.Shop;
 
 /** J10 the home page (Main tab 0) and J11 a banner's web link. */
 public class HomeTest extends AppTestBase {
@@ -45,6 +52,17 @@ public class HomeTest extends AppTestBase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, ys[2], 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, ys[2], 0));
         settle();
+    }
+
+    /** The stand-in's seeded list of this name (ads, news), which its home page reply is made from. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, String>> seed(String name) throws Exception {
+        Field seed = Shop.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        Object lists = seed.get(server.shop);
+        Field list = lists.getClass().getDeclaredField(name);
+        list.setAccessible(true);
+        return (List<Map<String, String>>) list.get(lists);
     }
 
     @Test
@@ -127,5 +145,48 @@ public class HomeTest extends AppTestBase {
         String next = "https://service.example/page/news/2.html";
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, next));
         assertEquals(next, shadow.getLastLoadedUrl());
+    }
+
+    @Test
+    public void homeWithoutAFixedBannerShowsTheCarousel() throws Exception {
+        List<Map<String, String>> ads = seed("ads");
+        List<Map<String, String>> kept = new ArrayList<>(ads);
+        synchronized (server.shop) {
+            ads.clear();
+        }
+        try {
+            MainActivity main = start(MainActivity.class);
+            ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
+            assertNotNull(pager.getAdapter());
+        } finally {
+            synchronized (server.shop) {
+                ads.addAll(kept);
+            }
+        }
+    }
+
+    @Test
+    public void noticeBarOpensANoticeAfterARefreshWithFewer() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        // The ticker turns with the carousel until it shows the last of the three notices.
+        for (int i = 0; i < 6 && !"商城开业公告".equals(text(main.getWindow().getDecorView(), R.id.tv_gonggao)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        assertEquals("商城开业公告", text(main.getWindow().getDecorView(), R.id.tv_gonggao));
+        List<Map<String, String>> news = seed("news");
+        List<Map<String, String>> kept = new ArrayList<>(news);
+        synchronized (server.shop) {
+            news.subList(1, news.size()).clear();
+        }
+        try {
+            pull(main.findViewById(R.id.rsv_01), 300);
+            click(main, R.id.rl_gonggao);
+            assertEquals(news.get(0).get("id"), nextActivity(main).getStringExtra("id"));
+        } finally {
+            synchronized (server.shop) {
+                news.clear();
+                news.addAll(kept);
+            }
+        }
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.belrivel.rongtongtouzi.activity.MyOrderActivity;
 import com.belrivel.rongtongtouzi.activity.OrderdetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
 
@@ -127,5 +130,25 @@ public class MyOrderTest extends OrderTestBase {
         assertEquals(View.GONE, finished.findViewById(R.id.ll_myorder).getVisibility());
         assertEquals(View.VISIBLE, finished.findViewById(R.id.rl_myorder).getVisibility());
         assertEquals(shipped, text(row(list(orders, 4), 0), R.id.name_myorder));
+    }
+
+    @Test
+    public void loadMoreAfterABroadcastReloadAsksForPageTwo() {
+        newUser();
+        for (int i = 1; i <= 11; i++) {
+            order("" + i, 0);
+        }
+        MyOrderActivity orders = start(MyOrderActivity.class);
+        RecyclerView all = (RecyclerView) list(orders, 0);
+        all.scrollBy(0, 100000);
+        settle();
+        assertEquals(11, all.getAdapter().getItemCount());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("jason.broadcast.order"));
+        settle();
+        assertEquals(10, all.getAdapter().getItemCount());
+        all.scrollBy(0, -100);
+        all.scrollBy(0, 100000);
+        settle();
+        assertEquals(11, all.getAdapter().getItemCount());
     }
 }

@@ -2,6 +2,7 @@ package com.belrivel.rongtongtouzi.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,16 @@ public class ShoppingcartTest extends OrderTestBase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         shadowOf(main).receiveResult(login, 0, null);
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void loggedOutStartOnTheCartOpensOneLogin() {
+        MyApplication.preferences.setLogin(false);
+        MyApplication.preferences.setUserId("");
+        MainActivity main = openCart();
+        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
     }
 
     @Test
