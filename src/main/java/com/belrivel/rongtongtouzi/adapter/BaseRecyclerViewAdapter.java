@@ -16,11 +16,14 @@ import com.fenrilio.helper.view.ViewBindHelper;
 import java.util.List;
 
 /**
- * Shows one string per row in tv_01. items is never assigned here, so getItemCount and binding
- * throw until it is set.
+ * Shows one string per row in tv_01; the strings are given to the constructor.
  */
 public class BaseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<String> items;
+
+    public BaseRecyclerViewAdapter(List<String> items) {
+        this.items = items;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -41,12 +41,15 @@ public class FamilymemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        // An avatar is loaded only when the URL is non-null and non-empty; otherwise the image
-        // view is left as it is, so a recycled row can still show the previous member's picture.
+        // An avatar is loaded only when the URL is non-null and non-empty; otherwise a load still
+        // running for the recycled row is cancelled and the default image is shown.
         if (items.get(position).avatar != null && items.get(position).avatar.length() != 0) {
             // Loads the avatar at 150 by 150 with the default image as both placeholder and error
             // image.
             Picasso.with(context).load(items.get(position).avatar).placeholder(R.mipmap.defaultimg).resize(150, 150).centerCrop().error(R.mipmap.defaultimg).into(((ViewHolder) holder).image_itemmember);
+        } else {
+            Picasso.with(context).cancelRequest(((ViewHolder) holder).image_itemmember);
+            ((ViewHolder) holder).image_itemmember.setImageResource(R.mipmap.defaultimg);
         }
         ((ViewHolder) holder).username_itemmember.setText(items.get(position).username);
         ((ViewHolder) holder).ordernum_itemmember.setText(items.get(position).ordernum);

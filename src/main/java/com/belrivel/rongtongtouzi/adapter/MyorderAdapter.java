@@ -85,8 +85,8 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
         }
         final ViewHolder viewHolder = (ViewHolder) holder;
-        // Only builds a thumbnail grid when the order has goods; with no goods a recycled holder
-        // keeps the previous row's grid adapter.
+        // Only builds a thumbnail grid when the order has goods; with no goods the grid of a
+        // recycled holder is emptied.
         if (orders.get(position).goodslist.size() != 0) {
             List<String> list = new ArrayList<String>();
             for (MyorderBean.Goods goods : orders.get(position).goodslist) {
@@ -94,6 +94,8 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             MyorderGridViewAdapter gridViewAdapter = new MyorderGridViewAdapter(context, list);
             ((ViewHolder) holder).gvMyorder.setAdapter(gridViewAdapter);
+        } else {
+            ((ViewHolder) holder).gvMyorder.setAdapter(null);
         }
         ((ViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,9 +139,9 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // Result 4 is the value DeleteDialog is constructed with for
                                 // deletion; any other result means nothing is deleted.
                                 if (4 == result) {
-                                    // getAdapterPosition is used so the removal hits the row's
-                                    // current index even after earlier removals shifted it.
-                                    deleteOrder(order.orderlistnum, viewHolder.btnMyorder, viewHolder.getAdapterPosition());
+                                    // deleteOrder finds the row by its order number when the
+                                    // reply comes, so earlier removals cannot shift it.
+                                    deleteOrder(order.orderlistnum, viewHolder.btnMyorder);
                                 }
                             }
                         };
@@ -180,8 +182,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // Only result 3, the value given to DeleteDialog for this case,
                                 // starts the receipt confirmation.
                                 if (3 == result) {
-                                    confirmReceipt(order.orderlistnum, viewHolder.btnMyorder, viewHolder.stateMyorder,
-                                            viewHolder.getAdapterPosition());
+                                    confirmReceipt(order.orderlistnum, viewHolder.btnMyorder, viewHolder.stateMyorder);
                                 }
                             }
                         };
@@ -240,7 +241,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Confirms receipt; on success sends the order broadcast, then either marks the row finished
      * or removes it depending on sellerMode.
      */
-    public void confirmReceipt(String orderListNumber, Button button, TextView state, int position) {
+    public void confirmReceipt(String orderListNumber, Button button, TextView state) {
         new OrderreceivedJson(orderListNumber, new com.fenrilio.helper.request.ResultListener<OrderreceivedJson.Info>() {
             @Override
             public void onStart(int request_code) {
@@ -255,7 +256,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The server's message is shown either way, but the list only changes when success
                 // is "1".
                 if ("1".equals(bean.success)) {
-
+                    int position = positionOf(orderListNumber);
 
                     Intent intent = new Intent("jason.broadcast.order");
                     context.sendBroadcast(intent);
@@ -290,7 +291,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Deletes a closed order on the server and removes its row only when success is "1".
      */
-    public void deleteOrder(String orderListNumber, Button button, int position) {
+    public void deleteOrder(String orderListNumber, Button button) {
         new OrderdeleteJson(orderListNumber, new com.fenrilio.helper.request.ResultListener<OrderdeleteJson.Info>() {
             @Override
             public void onStart(int request_code) {
@@ -303,8 +304,9 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 super.onSuccess(requestTime, request_code, bean);
                 cn.trinea.android.common.a.a.a(context, bean.message);
                 if ("1".equals(bean.success)) {
-                    // position came from getAdapterPosition when the dialog was confirmed; a
-                    // change to the list before the reply arrives can make it stale.
+                    // The row is looked up when the reply arrives, as the list may have changed
+                    // since the dialog was confirmed.
+                    int position = positionOf(orderListNumber);
                     orders.remove(position);
                     notifyItemRemoved(position);
                 }
@@ -322,6 +324,18 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 button.setClickable(true);
             }
         }).execute(context);
+    }
+
+    /**
+     * The index the order with this number has in the list now, or -1.
+     */
+    private int positionOf(String orderListNumber) {
+        for (int i = 0; i < orders.size(); i++) {
+            if (orders.get(i).orderlistnum.equals(orderListNumber)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

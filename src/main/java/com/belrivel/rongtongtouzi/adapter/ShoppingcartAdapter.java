@@ -107,8 +107,8 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Bundle b = new Bundle();
                 // 拿到商品的id
                 b.putString("type", "1");
-                b.putString("id", items.get(position).gid);
-                b.putString("xf_type", items.get(position).xf_type);
+                b.putString("id", items.get(holder.getAdapterPosition()).gid);
+                b.putString("xf_type", items.get(holder.getAdapterPosition()).xf_type);
                 intent.putExtras(b);
                 context.startActivity(intent);
             }
@@ -120,8 +120,8 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Bundle b = new Bundle();
                 // 拿到商品的id
                 b.putString("type", "1");
-                b.putString("id", items.get(position).gid);
-                b.putString("xf_type", items.get(position).xf_type);
+                b.putString("id", items.get(holder.getAdapterPosition()).gid);
+                b.putString("xf_type", items.get(holder.getAdapterPosition()).xf_type);
                 intent.putExtras(b);
                 context.startActivity(intent);
             }
@@ -133,7 +133,7 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // only shown once the server accepts the change. A non-numeric count throws
                 // NumberFormatException.
                 String string = "" + (Integer.parseInt(((ViewHolder) holder).numCart.getText().toString()) + 1);
-                changeQuantity(items.get(position).id, string, ((ViewHolder) holder).numCart, position);
+                changeQuantity(items.get(holder.getAdapterPosition()).id, string, ((ViewHolder) holder).numCart, items.get(holder.getAdapterPosition()));
             }
         });
         ((ViewHolder) holder).subCart.setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Decreasing stops at 1; removing a row goes through the delete dialog instead.
                 if (Integer.parseInt(((ViewHolder) holder).numCart.getText().toString()) > 1) {
                     String string = "" + (Integer.parseInt(((ViewHolder) holder).numCart.getText().toString()) - 1);
-                    changeQuantity(items.get(position).id, string, ((ViewHolder) holder).numCart, position);
+                    changeQuantity(items.get(holder.getAdapterPosition()).id, string, ((ViewHolder) holder).numCart, items.get(holder.getAdapterPosition()));
                 }
             }
         });
@@ -157,8 +157,13 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     public void onResult(int flag) {
                         // Only flag 1 removes the row locally. The position is read again for
                         // notifyItemRemoved after the remove; by then it may already report the
-                        // removal.
+                        // removal. A selection below the row moves up with it; the row's own
+                        // selection goes with the row.
                         if (1 == flag) {
+                            if (holder.getAdapterPosition() == selectedPosition)
+                                selectedPosition = -1;
+                            else if (holder.getAdapterPosition() < selectedPosition)
+                                selectedPosition--;
                             items.remove(holder.getAdapterPosition());
                             notifyItemRemoved(holder.getAdapterPosition());
                             calculateTotal();
@@ -221,17 +226,17 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The quantity view and the item are updated only when the server reports success "1". The
      * total is recomputed only if this row is the selected one.
      */
-    public void changeQuantity(String id, final String quantity, final TextView quantityView, final int position) {
+    public void changeQuantity(String id, final String quantity, final TextView quantityView, final ShoppingcartBean.Info item) {
         new ShopcartNumJson(id, quantity, new com.fenrilio.helper.request.ResultListener<ShopcartNumJson.Info>() {
             @Override
             public void onSuccess(String json, int success, ShopcartNumJson.Info info) {
                 super.onSuccess(json, success, info);
-                // Runs later than the click, so position is the one captured at bind time and may
-                // point to another row after removals.
+                // Runs later than the click; item is the one clicked, wherever removals have
+                // moved its row since.
                 if ("1".equals(info.success)) {
                     quantityView.setText(quantity);
-                    items.get(position).num = quantity;
-                    if (items.get(position).tag)
+                    item.num = quantity;
+                    if (item.tag)
                         calculateTotal();
                 } else
                     a.a(context, info.message);

@@ -1,19 +1,32 @@
 package com.belrivel.rongtongtouzi.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.belrivel.rongtongtouzi.AppTestBase;
 import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.activity.FamilyActivity;
 import com.belrivel.rongtongtouzi.activity.FamilymemberActivity;
+import com.belrivel.rongtongtouzi.adapter.FamilymemberAdapter;
+import com.belrivel.rongtongtouzi.entity.FamilymemberBean;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import server.Shop;
 
@@ -58,5 +71,24 @@ public class FamilyTest extends AppTestBase {
         assertEquals("理财师", next.getStringExtra("tag"));
         members = start(FamilymemberActivity.class, next);
         assertEquals(two.get(0), text(members.findViewById(R.id.rv_member), R.id.id_itemmember));
+    }
+
+    @Test
+    public void rowRecycledForAMemberWithoutAvatarShowsTheDefaultImage() throws Exception {
+        FamilymemberBean.Info pictured = new FamilymemberBean.Info(), plain = new FamilymemberBean.Info();
+        pictured.avatar = "https://cdn.example/avatar/family.png";
+        Context context = RuntimeEnvironment.getApplication();
+        FamilymemberAdapter adapter = new FamilymemberAdapter(context, Arrays.asList(pictured, plain));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(context), 0);
+        ImageView image = (ImageView) holder.itemView.findViewById(R.id.image_itemmember);
+        adapter.bindViewHolder(holder, 0);
+        Drawable placeholder = image.getDrawable();
+        for (int i = 0; i < 200 && image.getDrawable() == placeholder; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNotSame(placeholder, image.getDrawable());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(R.mipmap.defaultimg, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }

@@ -3,8 +3,10 @@ package com.belrivel.rongtongtouzi.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -114,6 +116,23 @@ public class MyOrderTest extends OrderTestBase {
         assertEquals(older, text(row(unpaid, 0), R.id.name_myorder));
         payFromRow(row(unpaid, 0));
         assertEquals("1", serverOrder(older).checkinfo);
+    }
+
+    @Test
+    public void twoDeletesConfirmedBeforeTheirRepliesRemoveBothRows() {
+        newUser();
+        String first = order("13", 0), second = order("14", 0);
+        ApiServer.close(first);
+        ApiServer.close(second);
+        MyOrderActivity orders = start(MyOrderActivity.class);
+        View all = list(orders, 0);
+        for (int i = 0; i < 2; i++) {
+            row(all, i).findViewById(R.id.btn_myorder).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog().findViewById(R.id.btn_delete).performClick();
+        }
+        settle();
+        assertEquals(0, rows(all));
     }
 
     @Test

@@ -132,6 +132,27 @@ public class ShoppingcartTest extends OrderTestBase {
         assertEquals("1", text(main, R.id.number_gwc));
     }
 
+    @Test
+    public void rowsBelowADeletedRowActOnTheirOwnItem() {
+        newUser();
+        cartRow("1", 1);
+        String kept = cartRow("2", 1);
+        cartRow("3", 1);
+        MainActivity main = openCart();
+        View list = main.findViewById(R.id.rv_01_cart);
+        tap(row(list, 1), R.id.cbrl_cart);
+        tap(row(list, 0), R.id.gone_cart);
+        tap(dialog().findViewById(R.id.btn_delete));
+        tap(row(list, 0), R.id.add_cart);
+        assertEquals(2, cartRowNum(kept));
+        tap(row(list, 1), R.id.cbrl_cart);
+        assertEquals("19.80", text(main, R.id.money_shoppingcart));
+        tap(row(list, 0), R.id.gone_cart);
+        dialog().findViewById(R.id.btn_delete).performClick();
+        tap(row(list, 1), R.id.add_cart);
+        assertEquals("39.60", text(main, R.id.money_shoppingcart));
+    }
+
     private int cartRowNum(String sid) {
         synchronized (server.shop) {
             for (Shop.CartRow r : server.shop.cart) {

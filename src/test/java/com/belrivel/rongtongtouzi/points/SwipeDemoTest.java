@@ -2,17 +2,24 @@ package com.belrivel.rongtongtouzi.points;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrivel.rongtongtouzi.AppTestBase;
 import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.activity.Explereclyview;
+import com.belrivel.rongtongtouzi.adapter.BaseRecyclerViewAdapter;
+
+import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** The demo list: ten rows, each with a swipe menu whose "删除" removes the row. */
+/** The demo lists: ten rows, each with a swipe menu whose "删除" removes the row; one string a row. */
 public class SwipeDemoTest extends AppTestBase {
 
     @Test
@@ -30,5 +37,18 @@ public class SwipeDemoTest extends AppTestBase {
         assertEquals("shanchu", toast());
         assertEquals(9, list.getAdapter().getItemCount());
         assertEquals("ddddddd1", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_01));
+    }
+
+    @Test
+    public void baseAdapterListsItsStrings() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(new BaseRecyclerViewAdapter(Arrays.asList("一", "二")));
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        assertEquals(2, list.getChildCount());
+        assertEquals("二", text(list.getChildAt(1), R.id.tv_01));
     }
 }
