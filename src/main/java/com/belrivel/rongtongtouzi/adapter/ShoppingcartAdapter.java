@@ -133,7 +133,7 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // only shown once the server accepts the change. A non-numeric count throws
                 // NumberFormatException.
                 String string = "" + (Integer.parseInt(((ViewHolder) holder).numCart.getText().toString()) + 1);
-                changeQuantity(items.get(holder.getAdapterPosition()).id, string, ((ViewHolder) holder).numCart, items.get(holder.getAdapterPosition()));
+                changeQuantity(string, ((ViewHolder) holder).numCart, items.get(holder.getAdapterPosition()));
             }
         });
         ((ViewHolder) holder).subCart.setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Decreasing stops at 1; removing a row goes through the delete dialog instead.
                 if (Integer.parseInt(((ViewHolder) holder).numCart.getText().toString()) > 1) {
                     String string = "" + (Integer.parseInt(((ViewHolder) holder).numCart.getText().toString()) - 1);
-                    changeQuantity(items.get(holder.getAdapterPosition()).id, string, ((ViewHolder) holder).numCart, items.get(holder.getAdapterPosition()));
+                    changeQuantity(string, ((ViewHolder) holder).numCart, items.get(holder.getAdapterPosition()));
                 }
             }
         });
@@ -226,8 +226,8 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The quantity view and the item are updated only when the server reports success "1". The
      * total is recomputed only if this row is the selected one.
      */
-    public void changeQuantity(String id, final String quantity, final TextView quantityView, final ShoppingcartBean.Info item) {
-        new ShopcartNumJson(id, quantity, new com.fenrilio.helper.request.ResultListener<ShopcartNumJson.Info>() {
+    public void changeQuantity(final String quantity, final TextView quantityView, final ShoppingcartBean.Info item) {
+        new ShopcartNumJson(item.id, quantity, new com.fenrilio.helper.request.ResultListener<ShopcartNumJson.Info>() {
             @Override
             public void onSuccess(String json, int success, ShopcartNumJson.Info info) {
                 super.onSuccess(json, success, info);

@@ -56,7 +56,7 @@ public class GetRequest<T> extends ApiRequest<T> {
 									value = encodeValue((String)value, encoding.charset());
 								}
 							} else {
-								value = value == null ? "" : String.valueOf(value);
+								value = sendableText(value);
 							}
 							plainPairs = plainPairs + name + queryFormat.keyValueSeparator() + value + queryFormat.pairDelimiter();
 						} else {
@@ -82,7 +82,7 @@ public class GetRequest<T> extends ApiRequest<T> {
 								value = encodeValue((String)value, encoding.charset());
 							}
 						} else {
-							value = value == null ? "" : String.valueOf(value);
+							value = sendableText(value);
 						}
 						pairs = pairs + field.getName() + queryFormat.keyValueSeparator() + value + queryFormat.pairDelimiter();
 					}
@@ -97,6 +97,11 @@ public class GetRequest<T> extends ApiRequest<T> {
 	
 	static boolean isValueSendable(Object object, Enabled enabled) {
 		return (object == null && enabled.enabled() ? "" : object) != null;
+	}
+
+	/** A sendable value as text: a null that may be sent goes out empty. */
+	static String sendableText(Object object) {
+		return object == null ? "" : String.valueOf(object);
 	}
 	
 	private String encodeValue(String string, String charset) {

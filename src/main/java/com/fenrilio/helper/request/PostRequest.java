@@ -49,7 +49,7 @@ public class PostRequest<T> extends ApiRequest<T> {
 					if(SECRET_REQUEST != null && !skipSecret(name)) {
 						json.put(name, value);
 					} else {
-						String string = value == null ? "" : String.valueOf(value);
+						String string = GetRequest.sendableText(value);
 						body.addEncoded(name, encoding.enabled() ? URLEncoder.encode(string, encoding.charset()) : string);
 					}
 				}

@@ -100,7 +100,6 @@ public class AddressTest extends AppTestBase {
         for (int i = 0; i < s.getCount(); i++) {
             if (name.equals(s.getItemAtPosition(i))) s.setSelection(i);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         settle();
     }
 
