@@ -1,5 +1,5 @@
 // Stand-in for com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView (SwipeRecyclerView): a
-// RecyclerView whose rows, made by an h adapter, get the swipe menus its creator fills.
+// RecyclerView whose rows, made by a SwipeMenuAdapter, get the swipe menus its creator fills.
 package com.yanzhenjie.recyclerview.swipe;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 
 public class SwipeMenuRecyclerView extends RecyclerView {
 
-    i menuCreator;
-    b menuClickListener;
+    SwipeMenuCreator menuCreator;
+    OnSwipeMenuItemClickListener menuClickListener;
 
     public SwipeMenuRecyclerView(Context context) {
         super(context);
@@ -19,11 +19,11 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
-    public void setSwipeMenuCreator(i creator) {
+    public void setSwipeMenuCreator(SwipeMenuCreator creator) {
         menuCreator = creator;
     }
 
-    public void setSwipeMenuItemClickListener(b listener) {
+    public void setSwipeMenuItemClickListener(OnSwipeMenuItemClickListener listener) {
         menuClickListener = listener;
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -113,7 +113,7 @@ public class CorfirmorderActivity extends BaseActivity {
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
-                a.a(CorfirmorderActivity.this, message);
+                ToastUtils.show(CorfirmorderActivity.this, message);
             }
         }).execute(this);
     }
@@ -152,7 +152,7 @@ public class CorfirmorderActivity extends BaseActivity {
                 if (orderlistnum != null) {
                     pay(orderlistnum);
                 } else if (addressId.length() == 0) {
-                    a.a(this, "请选择收货地址");
+                    ToastUtils.show(this, "请选择收货地址");
                 } else {
                     submitOrder();
                 }
@@ -203,14 +203,14 @@ public class CorfirmorderActivity extends BaseActivity {
                     sendBroadcast(new Intent("jason.broadcast.actiona"));
                     pay(orderlistnum);
                 } else {
-                    a.a(CorfirmorderActivity.this, info.message);
+                    ToastUtils.show(CorfirmorderActivity.this, info.message);
                 }
             }
 
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
-                a.a(CorfirmorderActivity.this, message);
+                ToastUtils.show(CorfirmorderActivity.this, message);
             }
 
             @Override

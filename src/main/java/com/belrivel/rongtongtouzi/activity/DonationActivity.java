@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -65,13 +65,13 @@ public class DonationActivity extends BaseActivity {
                 // Checks run top to bottom and only the first empty field is reported, so the
                 // order of these branches sets which message the user sees.
                 if (TextUtils.isEmpty(transform)) {
-                    a.a(this, "请输入正确的可转积分");
+                    ToastUtils.show(this, "请输入正确的可转积分");
                 } else if (TextUtils.isEmpty(phone)) {
-                    a.a(this, "请输入转赠手机号");
+                    ToastUtils.show(this, "请输入转赠手机号");
                 } else if (TextUtils.isEmpty(name)) {
-                    a.a(this, "请输入用户名");
+                    ToastUtils.show(this, "请输入用户名");
                 } else if (TextUtils.isEmpty(password)) {
-                    a.a(this, "请输入二级密码");
+                    ToastUtils.show(this, "请输入二级密码");
                 } else if (Double.parseDouble(getIntent().getStringExtra("kz")) < Double.parseDouble(transform)) {
                     // Requires the starting Intent to carry "kz" as a numeric string, and the
                     // typed amount must also parse as a double, or this comparison throws.
@@ -100,7 +100,7 @@ public class DonationActivity extends BaseActivity {
             @Override
             public void onSuccess(String infoString, int tag, DonationJson.Info info) {
                 super.onSuccess(infoString, tag, info);
-                a.a(DonationActivity.this, info.message);
+                ToastUtils.show(DonationActivity.this, info.message);
                 // Only "1" counts as success. The activity then closes and broadcasts
                 // "jason.broadcast.action", so any receiver registered for that action can
                 // refresh.
@@ -109,14 +109,14 @@ public class DonationActivity extends BaseActivity {
                     Intent intent = new Intent("jason.broadcast.action");
                     sendBroadcast(intent);
                 } else {
-                    a.a(DonationActivity.this, info.message);
+                    ToastUtils.show(DonationActivity.this, info.message);
                 }
             }
 
             @Override
             public void onFailure(String message, int tag) {
                 super.onFailure(message, tag);
-                a.a(DonationActivity.this, message);
+                ToastUtils.show(DonationActivity.this, message);
             }
 
             @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -69,17 +69,17 @@ public class EditpasswordActivity extends BaseActivity {
         String password2 = password2_edit.getText().toString().trim();
         // The new passwords follow the rules of ForgetpasswordActivity.
         if (TextUtils.isEmpty(oldLogin)) {
-            a.a(this, "请输入原登录密码");
+            ToastUtils.show(this, "请输入原登录密码");
         } else if (TextUtils.isEmpty(oldPassword)) {
-            a.a(this, "请输入原二级密码");
+            ToastUtils.show(this, "请输入原二级密码");
         } else if (TextUtils.isEmpty(account) || account.length() < 6 || account.length() > 15) {
-            a.a(this, "请输入6-15位的登录密码");
+            ToastUtils.show(this, "请输入6-15位的登录密码");
         } else if (!account.equals(account2)) {
-            a.a(this, "两次输入的登录密码不一致");
+            ToastUtils.show(this, "两次输入的登录密码不一致");
         } else if (TextUtils.isEmpty(password) || password.length() < 6 || password.length() > 15 || !BankCardUtil.isLettersAndDigits(password)) {
-            a.a(this, "请输入6-15位的二级密码(字母和数字)");
+            ToastUtils.show(this, "请输入6-15位的二级密码(字母和数字)");
         } else if (!password.equals(password2)) {
-            a.a(this, "两次输入的二级密码不一致");
+            ToastUtils.show(this, "两次输入的二级密码不一致");
         } else {
             editPassword(oldLogin, oldPassword, account, password);
         }
@@ -105,7 +105,7 @@ public class EditpasswordActivity extends BaseActivity {
             @Override
             public void onComplete(String url, int code) {
                 super.onComplete(url, code);
-                a.a(EditpasswordActivity.this, XiuGaiPassword.TOAST);
+                ToastUtils.show(EditpasswordActivity.this, XiuGaiPassword.TOAST);
                 btn_edit.setClickable(true);
             }
         }).execute(this);

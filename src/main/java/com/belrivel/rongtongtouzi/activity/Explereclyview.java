@@ -11,11 +11,11 @@ import butterknife.ButterKnife;
 import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.adapter.ExpaleRecyclerAdapter;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.a_2;
-import com.yanzhenjie.recyclerview.swipe.b;
-import com.yanzhenjie.recyclerview.swipe.g;
-import com.yanzhenjie.recyclerview.swipe.i;
-import com.yanzhenjie.recyclerview.swipe.j;
+import com.yanzhenjie.recyclerview.swipe.Closeable;
+import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.fenrilio.helper.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -57,22 +57,22 @@ public class Explereclyview extends BaseActivity {
     /**
      * 菜单创建器。
      */
-    private i menuCreator = new i() {
+    private SwipeMenuCreator menuCreator = new SwipeMenuCreator() {
 
         // Called to build the swipe menus; one delete item is put on the right, sized to
         // R.dimen.item_height.
         @Override
-        public void a(g leftMenu, g rightMenu, int viewType) {
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
 
             int height = getResources().getDimensionPixelSize(R.dimen.item_height);
 
 
-            j deleteItem = new j(Explereclyview.this)
-                    .a("删除")
-                    .a(Color.BLACK)
-                    .b(height)
-                    .c(Color.WHITE);
-            rightMenu.a(deleteItem);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(Explereclyview.this)
+                    .setText("删除")
+                    .setBackgroundColor(Color.BLACK)
+                    .setHeight(height)
+                    .setTextColor(Color.WHITE);
+            rightMenu.addMenuItem(deleteItem);
 
 
         }
@@ -82,11 +82,11 @@ public class Explereclyview extends BaseActivity {
     /**
      * RecyclerView的Item的Menu点击监听。
      */
-    private b menuItemClickListener = new b() {
+    private OnSwipeMenuItemClickListener menuItemClickListener = new OnSwipeMenuItemClickListener() {
         @Override
-        public void a(a_2 menuBridge, int adapterPosition, int menuPosition, int direction) {
+        public void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction) {
             // Closes the open swipe menu before the row is removed.
-            menuBridge.a();
+            closeable.smoothCloseMenu();
 
             // 第一个菜单项为删除
             if (menuPosition == 0) {

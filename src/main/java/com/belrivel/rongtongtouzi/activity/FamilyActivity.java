@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -122,14 +122,14 @@ public class FamilyActivity extends BaseActivity {
                     oneLevelMembers = familymemberBean.yj;
                     twoLevelMembers = familymemberBean.ej;
                 } else {
-                    a.a(FamilyActivity.this, familymemberBean.message);
+                    ToastUtils.show(FamilyActivity.this, familymemberBean.message);
                 }
             }
 
             @Override
             public void onFailure(String msg, int tag) {
                 super.onFailure(msg, tag);
-                a.a(FamilyActivity.this, msg);
+                ToastUtils.show(FamilyActivity.this, msg);
             }
         }).execute(this);
     }

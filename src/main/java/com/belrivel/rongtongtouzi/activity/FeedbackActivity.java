@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -51,7 +51,7 @@ public class FeedbackActivity extends BaseActivity {
                 // Input that is only whitespace counts as empty because of the trim above, so no
                 // request is sent.
                 if (TextUtils.isEmpty(content)) {
-                    a.a(this, "请输入您的意见!");
+                    ToastUtils.show(this, "请输入您的意见!");
                 } else {
                     submitFeedback(MyApplication.preferences.getUserId(), content);
                 }
@@ -75,7 +75,7 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void onSuccess(String infoString, int tag, FeedbackJson.Info info) {
                 super.onSuccess(infoString, tag, info);
-                a.a(FeedbackActivity.this, info.message);
+                ToastUtils.show(FeedbackActivity.this, info.message);
                 // The message is toasted for every response, but the screen closes only when
                 // success is "1".
                 if ("1".equals(info.success)) {
@@ -86,7 +86,7 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void onFailure(String message, int tag) {
                 super.onFailure(message, tag);
-                a.a(FeedbackActivity.this, message);
+                ToastUtils.show(FeedbackActivity.this, message);
             }
 
             @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -75,11 +75,11 @@ public class ForgetpasswordActivity extends BaseActivity {
             case R.id.getcode_forget:       //获取验证码
                 codeRequestPhone = phone_forget.getText().toString().trim();
                 if (TextUtils.isEmpty(codeRequestPhone)) {
-                    a.a(this, "请输入手机号码");
+                    ToastUtils.show(this, "请输入手机号码");
                 } else if (codeRequestPhone.length() == 11 && ValidateUtil.isMobile(codeRequestPhone)) {
                     sendVerifyCode(codeRequestPhone);
                 } else {
-                    a.a(this, "请输入正确的手机号码");
+                    ToastUtils.show(this, "请输入正确的手机号码");
                 }
                 break;
             case R.id.btn_forget:           //重置密码
@@ -90,21 +90,21 @@ public class ForgetpasswordActivity extends BaseActivity {
                 String password = password_forget.getText().toString().trim();
                 String password2 = password2_forget.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    a.a(this, "请输入手机号码");
+                    ToastUtils.show(this, "请输入手机号码");
                 } else if (phoneNumber.length() != 11 || !ValidateUtil.isMobile(phoneNumber)) {
-                    a.a(this, "请输入正确的手机号码");
+                    ToastUtils.show(this, "请输入正确的手机号码");
                 } else if (TextUtils.isEmpty(codeReset)) {
-                    a.a(this, "请输入验证码");
+                    ToastUtils.show(this, "请输入验证码");
                 } else if (TextUtils.isEmpty(account) || account.length() < 6|| account.length() > 15) {
-                    a.a(this, "请输入6-15位的登录密码");
+                    ToastUtils.show(this, "请输入6-15位的登录密码");
                 } else if (!account.equals(account2)) {
-                    a.a(this, "两次输入的登录密码不一致");
+                    ToastUtils.show(this, "两次输入的登录密码不一致");
                 } else if (TextUtils.isEmpty(password) || password.length() < 6 || password.length() > 15||!BankCardUtil.isLettersAndDigits(password)) {
-                    a.a(this, "请输入6-15位的二级密码(字母和数字)");
+                    ToastUtils.show(this, "请输入6-15位的二级密码(字母和数字)");
                 } else if (!password.equals(password2)) {
-                    a.a(this, "两次输入的二级密码不一致");
+                    ToastUtils.show(this, "两次输入的二级密码不一致");
                 }else if (!phoneNumber.equals(codeRequestPhone)) {
-                    a.a(this, "手机号与获取验证码的手机号不同");
+                    ToastUtils.show(this, "手机号与获取验证码的手机号不同");
                 }else {
                     resetPassword(phoneNumber, account, password, codeReset);
                 }
@@ -123,13 +123,13 @@ public class ForgetpasswordActivity extends BaseActivity {
             public void onSuccess(String url, int code, SendMessage2Json.Info info) {
                 super.onSuccess(url, code, info);
                 if ("1".equals(info.success)) {
-                    a.a(ForgetpasswordActivity.this, "验证码已发送,请注意查收!");
+                    ToastUtils.show(ForgetpasswordActivity.this, "验证码已发送,请注意查收!");
 
                     CodeCountDownTimer cdt = new CodeCountDownTimer(countdownRemaining, 1000);
                     cdt.start();
 
                 }else {
-                    a.a(ForgetpasswordActivity.this, "手机号未注册!");
+                    ToastUtils.show(ForgetpasswordActivity.this, "手机号未注册!");
                 }
 
             }
@@ -137,7 +137,7 @@ public class ForgetpasswordActivity extends BaseActivity {
             @Override
             public void onFailure(String url, int code) {
                 super.onFailure(url, code);
-                a.a(ForgetpasswordActivity.this, url);
+                ToastUtils.show(ForgetpasswordActivity.this, url);
             }
         }).execute(this);
     }
@@ -163,7 +163,7 @@ public class ForgetpasswordActivity extends BaseActivity {
                      */
                     loginAfterReset(phone, account);
                 }else {
-                    a.a(ForgetpasswordActivity.this, info.message);
+                    ToastUtils.show(ForgetpasswordActivity.this, info.message);
                     btn_forget.setClickable(true);
                 }
             }
@@ -171,7 +171,7 @@ public class ForgetpasswordActivity extends BaseActivity {
             @Override
             public void onFailure(String url, int code) {
                 super.onFailure(url, code);
-                a.a(ForgetpasswordActivity.this, url);
+                ToastUtils.show(ForgetpasswordActivity.this, url);
                 btn_forget.setClickable(true);
             }
         }).execute(this);
@@ -204,7 +204,7 @@ public class ForgetpasswordActivity extends BaseActivity {
                     finish();
 
                 } else {
-                    a.a(ForgetpasswordActivity.this, info.message);
+                    ToastUtils.show(ForgetpasswordActivity.this, info.message);
                 }
 
             }
@@ -212,7 +212,7 @@ public class ForgetpasswordActivity extends BaseActivity {
             @Override
             public void onFailure(String url, int code) {
                 super.onFailure(url, code);
-                a.a(ForgetpasswordActivity.this, url);
+                ToastUtils.show(ForgetpasswordActivity.this, url);
             }
 
             @Override

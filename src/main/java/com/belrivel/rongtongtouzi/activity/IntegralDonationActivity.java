@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -103,9 +103,9 @@ public class IntegralDonationActivity extends BaseV4Activity {
                 String password = passwordInput.getText().toString().trim();
 
                 if (TextUtils.isEmpty(pointsNumber)) {
-                    a.a(IntegralDonationActivity.this, "请输入正确的可用积分");
+                    ToastUtils.show(IntegralDonationActivity.this, "请输入正确的可用积分");
                 } else if (TextUtils.isEmpty(password)) {
-                    a.a(IntegralDonationActivity.this, "请输入二级密码");
+                    ToastUtils.show(IntegralDonationActivity.this, "请输入二级密码");
                 } else {
                     /**
                      * 开启支付宝和微信支付,并生成订单
@@ -147,7 +147,7 @@ public class IntegralDonationActivity extends BaseV4Activity {
                         payHelper.payByWechat(info.orderlistnum, info.jine);
                     }
                 }else {
-                    a.a(IntegralDonationActivity.this, info.message);
+                    ToastUtils.show(IntegralDonationActivity.this, info.message);
                 }
 
             }
@@ -155,7 +155,7 @@ public class IntegralDonationActivity extends BaseV4Activity {
             @Override
             public void onFailure(String url, int code) {
                 super.onFailure(url, code);
-                a.a(IntegralDonationActivity.this, url);
+                ToastUtils.show(IntegralDonationActivity.this, url);
             }
 
             @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -74,9 +74,9 @@ public class IntegralTransformActivity extends BaseV4Activity {
                 String pointsNumber = pointsInput.getText().toString().trim();
                 String password = passwordInput.getText().toString().trim();
                 if (TextUtils.isEmpty(pointsNumber)) {
-                    a.a(IntegralTransformActivity.this, "请输入正确的可转积分");
+                    ToastUtils.show(IntegralTransformActivity.this, "请输入正确的可转积分");
                 } else if (TextUtils.isEmpty(password)) {
-                    a.a(IntegralTransformActivity.this, "请输入二级密码");
+                    ToastUtils.show(IntegralTransformActivity.this, "请输入二级密码");
                 } else {
                     /**
                      * 执行积分转换功能
@@ -102,7 +102,7 @@ public class IntegralTransformActivity extends BaseV4Activity {
             @Override
             public void onSuccess(String url, int code, KztokyJson.Info info) {
                 super.onSuccess(url, code, info);
-                a.a(IntegralTransformActivity.this, info.message);
+                ToastUtils.show(IntegralTransformActivity.this, info.message);
                 if ("1".equals(info.success)) {
                     finish();
                     Intent intent = new Intent("jason.broadcast.action");
@@ -114,7 +114,7 @@ public class IntegralTransformActivity extends BaseV4Activity {
             @Override
             public void onFailure(String url, int code) {
                 super.onFailure(url, code);
-                a.a(IntegralTransformActivity.this, url);
+                ToastUtils.show(IntegralTransformActivity.this, url);
             }
 
             @Override

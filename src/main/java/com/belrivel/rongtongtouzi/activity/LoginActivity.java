@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
         jiesuo_login.setPuzzleListener(new JiesuoView.PuzzleListener() {
             @Override
             public void onVerifySuccess() {
-                a.a(LoginActivity.this, "验证成功");
+                ToastUtils.show(LoginActivity.this, "验证成功");
                 jiesuo_login.complete();
                 // After success the bar goes back to 0 and is disabled, so the solved puzzle can't
                 // be dragged or checked again until a failed login turns it back on.
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onVerifyFailure() {
-                a.a(LoginActivity.this, "验证失败");
+                ToastUtils.show(LoginActivity.this, "验证失败");
                 jiesuo_login.reset();
                 sb_login.setProgress(0);
                 verified = false;
@@ -120,23 +120,23 @@ public class LoginActivity extends BaseActivity {
                 String phone = phone_login.getText().toString().trim();
                 String password = password_login.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    a.a(this, "请输入手机号码");
+                    ToastUtils.show(this, "请输入手机号码");
                     return;
                 }
                 // The length check runs before ValidateUtil.isMobile, so any number not exactly 11
                 // characters long fails without reaching that call.
                 if ((phone.length() != 11) || !ValidateUtil.isMobile(phone)) {
-                    a.a(this, "请输入正确的手机号码");
+                    ToastUtils.show(this, "请输入正确的手机号码");
                     return;
                 }
                 if (TextUtils.isEmpty(password)) {
-                    a.a(this, "请输入登录密码");
+                    ToastUtils.show(this, "请输入登录密码");
                     return;
                 }
                 // The puzzle check comes last, so the field messages are shown before the puzzle
                 // one.
                 if (!verified) {
-                    a.a(this, "请进行图片验证");
+                    ToastUtils.show(this, "请进行图片验证");
                     return;
                 }
                 login(phone, password);
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity {
                     LoginActivity.this.sendBroadcast(broadcast);
                     LoginActivity.this.finish();
                 } else {
-                    a.a(LoginActivity.this, result.message);
+                    ToastUtils.show(LoginActivity.this, result.message);
                     // A rejected login resets and re-enables the puzzle, so each attempt needs a
                     // fresh verification.
                     sb_login.setProgress(0);
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFailure(String message, int status) {
                 super.onFailure(message, status);
-                a.a(LoginActivity.this, message);
+                ToastUtils.show(LoginActivity.this, message);
                 // A network or server failure clears verification just as a rejected login does,
                 // but leaves the lock icon unchanged.
                 sb_login.setProgress(0);

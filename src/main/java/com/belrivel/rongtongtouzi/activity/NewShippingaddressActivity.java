@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -211,14 +211,14 @@ public class NewShippingaddressActivity extends BaseActivity {
                             break;
                     }
                 } else {
-                    a.a(NewShippingaddressActivity.this, "加载失败,请重试!");
+                    ToastUtils.show(NewShippingaddressActivity.this, "加载失败,请重试!");
                 }
             }
 
             @Override
             public void onFailure(String message, int error) {
                 super.onFailure(message, error);
-                a.a(NewShippingaddressActivity.this, message);
+                ToastUtils.show(NewShippingaddressActivity.this, message);
             }
         }).execute(NewShippingaddressActivity.this, false);
     }
@@ -263,11 +263,11 @@ public class NewShippingaddressActivity extends BaseActivity {
                     county = areaAddress.getSelectedItem().toString();
 
                     if (name.length() == 0) {
-                        a.a(NewShippingaddressActivity.this, "请输入收货人姓名");
+                        ToastUtils.show(NewShippingaddressActivity.this, "请输入收货人姓名");
                     } else if (!ValidateUtil.isMobile(phone)) {
-                        a.a(NewShippingaddressActivity.this, "请输入正确的手机号码");
+                        ToastUtils.show(NewShippingaddressActivity.this, "请输入正确的手机号码");
                     } else if (address.length() == 0) {
-                        a.a(NewShippingaddressActivity.this, "请输入详细地址");
+                        ToastUtils.show(NewShippingaddressActivity.this, "请输入详细地址");
                     } else {
                         if (2 == getIntent().getIntExtra("tag", 2)) {
                             // The default flag goes out as "1" when checked and "0" when not.
@@ -316,14 +316,14 @@ public class NewShippingaddressActivity extends BaseActivity {
                         }
                     }, 1000);
                 } else {
-                    a.a(NewShippingaddressActivity.this, info.message);
+                    ToastUtils.show(NewShippingaddressActivity.this, info.message);
                 }
             }
 
             @Override
             public void onFailure(String message, int error) {
                 super.onFailure(message, error);
-                a.a(NewShippingaddressActivity.this, message);
+                ToastUtils.show(NewShippingaddressActivity.this, message);
             }
 
             @Override
@@ -362,14 +362,14 @@ public class NewShippingaddressActivity extends BaseActivity {
                         }
                     }, 1000);
                 } else {
-                    a.a(NewShippingaddressActivity.this, info.message);
+                    ToastUtils.show(NewShippingaddressActivity.this, info.message);
                 }
             }
 
             @Override
             public void onFailure(String message, int error) {
                 super.onFailure(message, error);
-                a.a(NewShippingaddressActivity.this, message);
+                ToastUtils.show(NewShippingaddressActivity.this, message);
             }
 
             @Override

@@ -26,6 +26,7 @@ import com.belrivel.rongtongtouzi.view.PasswordDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.trinea.android.common.util.ToastUtils;
 
 /**
  * Order detail screen. The order number comes from the "orderlistnum" intent extra and is re-read
@@ -142,7 +143,7 @@ public class OrderdetailActivity extends BaseActivity {
             public void onFailure(String url, int status) {
                 super.onFailure(url, status);
                 // On failure the request url is shown as the toast text.
-                cn.trinea.android.common.a.a.a(OrderdetailActivity.this, url);
+                ToastUtils.show(OrderdetailActivity.this, url);
             }
         });
         orderdetailJson.execute(this);
@@ -246,13 +247,13 @@ public class OrderdetailActivity extends BaseActivity {
                 super.onSuccess(Url, responseCode, info);
                 // The server message is shown whatever the result; the button label and state are
                 // not changed.
-                cn.trinea.android.common.a.a.a(context, info.message);
+                ToastUtils.show(context, info.message);
             }
 
             @Override
             public void onFailure(String url, int what) {
                 super.onFailure(url, what);
-                cn.trinea.android.common.a.a.a(context, url);
+                ToastUtils.show(context, url);
             }
 
             @Override
@@ -279,7 +280,7 @@ public class OrderdetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String Url, int responseCode, OrderreceivedJson.Info info) {
                 super.onSuccess(Url, responseCode, info);
-                cn.trinea.android.common.a.a.a(context, info.message);
+                ToastUtils.show(context, info.message);
                 // On success the bottom bar is hidden and listeners on "jason.broadcast.order" are
                 // told to refresh; the screen stays open.
                 if ("1".equals(info.success)) {
@@ -293,7 +294,7 @@ public class OrderdetailActivity extends BaseActivity {
             @Override
             public void onFailure(String url, int what) {
                 super.onFailure(url, what);
-                cn.trinea.android.common.a.a.a(context, url);
+                ToastUtils.show(context, url);
             }
 
             @Override
@@ -319,7 +320,7 @@ public class OrderdetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String Url, int responseCode, OrderdeleteJson.Info info) {
                 super.onSuccess(Url, responseCode, info);
-                cn.trinea.android.common.a.a.a(context, info.message);
+                ToastUtils.show(context, info.message);
                 // The broadcast is sent before finish so order lists update. On failure the screen
                 // stays open.
                 if ("1".equals(info.success)) {
@@ -332,7 +333,7 @@ public class OrderdetailActivity extends BaseActivity {
             @Override
             public void onFailure(String url, int what) {
                 super.onFailure(url, what);
-                cn.trinea.android.common.a.a.a(context, url);
+                ToastUtils.show(context, url);
             }
 
             @Override

@@ -22,6 +22,7 @@ import com.fenrilio.helper.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.trinea.android.common.util.ToastUtils;
 
 /**
  * Edit profile form, filled in from intent extras. Saving goes through a password dialog, which
@@ -93,13 +94,13 @@ public class PerfectpersonalinfoActivity extends BaseActivity {
                 // Checks run in order and only the first failure is reported. Name and phone are
                 // required; email and card number are checked only when they are not empty.
                 if (TextUtils.isEmpty(nameNew)) {
-                    cn.trinea.android.common.a.a.a(this, "请输入姓名");
+                    ToastUtils.show(this, "请输入姓名");
                 } else if (TextUtils.isEmpty(phoneNew) || !ValidateUtil.isMobile(phoneNew)) {
-                    cn.trinea.android.common.a.a.a(this, "请输入正确的手机号");
+                    ToastUtils.show(this, "请输入正确的手机号");
                 } else if (!TextUtils.isEmpty(emailNew) && !ValidateUtil.isEmail(emailNew)) {
-                    cn.trinea.android.common.a.a.a(this, "请输入正确的邮箱");
+                    ToastUtils.show(this, "请输入正确的邮箱");
                 } else if (!TextUtils.isEmpty(accountNew) && !BankCardUtil.isBankCard(accountNew)) {
-                    cn.trinea.android.common.a.a.a(this, "请输入正确的卡号");
+                    ToastUtils.show(this, "请输入正确的卡号");
                 } else {
                     dialogCallback = new ResultListener() {
                         @Override

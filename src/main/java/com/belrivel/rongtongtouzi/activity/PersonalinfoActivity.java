@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -85,7 +85,7 @@ public class PersonalinfoActivity extends BaseActivity {
                     bankzhi_info.setText(data.bankson);
                     cardnumber_info.setText(data.banknum);
                 }else{
-                    a.a(PersonalinfoActivity.this,data.message);
+                    ToastUtils.show(PersonalinfoActivity.this,data.message);
                 }
 
             }
@@ -93,7 +93,7 @@ public class PersonalinfoActivity extends BaseActivity {
             @Override
             public void onFailure(String desc, int status) {
                 super.onFailure(desc, status);
-                a.a(PersonalinfoActivity.this,desc);
+                ToastUtils.show(PersonalinfoActivity.this,desc);
             }
         });
         personalinfoJson.execute(this);

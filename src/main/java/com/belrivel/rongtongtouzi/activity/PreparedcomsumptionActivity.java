@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -50,9 +50,9 @@ public class PreparedcomsumptionActivity extends BaseActivity {
                 String prepared = et_prepared.getText().toString().trim();
                 String password = password_prepared.getText().toString().trim();
                 if (TextUtils.isEmpty(prepared)) {
-                    a.a(this, "");
+                    ToastUtils.show(this, "");
                 } else if (TextUtils.isEmpty(password)) {
-                    a.a(this, "");
+                    ToastUtils.show(this, "");
                 } else {
                     submitPrepaid(MyApplication.preferences.getUserId(), prepared, password);
                 }
@@ -71,7 +71,7 @@ public class PreparedcomsumptionActivity extends BaseActivity {
             @Override
             public void onSuccess(String desc, int status, PreparedcomsumptionJson.Info data) {
                 super.onSuccess(desc, status, data);
-                a.a(PreparedcomsumptionActivity.this, data.message);
+                ToastUtils.show(PreparedcomsumptionActivity.this, data.message);
                 if ("1".equals(data.success)) {
                     finish();
                     Intent intent = new Intent("");
@@ -83,7 +83,7 @@ public class PreparedcomsumptionActivity extends BaseActivity {
             @Override
             public void onFailure(String desc, int status) {
                 super.onFailure(desc, status);
-                a.a(PreparedcomsumptionActivity.this, desc);
+                ToastUtils.show(PreparedcomsumptionActivity.this, desc);
             }
 
             @Override

@@ -32,6 +32,7 @@ import com.fenrilio.helper.request.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.trinea.android.common.util.ToastUtils;
 
 /**
  * Description: 产品列表
@@ -352,7 +353,7 @@ public class ProductListAcyivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(String faile, int errorCode) {
                 super.onFailure(faile, errorCode);
-                cn.trinea.android.common.a.a.a(ProductListAcyivity.this, ProductListJson.TOAST);
+                ToastUtils.show(ProductListAcyivity.this, ProductListJson.TOAST);
                 if (pd) {
                     rv01.loadMoreFailed();
                     // Undoes the increment from onLoadMore so a retry asks for the same page.

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -76,14 +76,14 @@ public class QrcodeActivity extends BaseActivity {
                     shareLink = data.link;
                     iv_qrcode.setImageBitmap(bitmap);
                 } else {
-                    a.a(QrcodeActivity.this, data.message);
+                    ToastUtils.show(QrcodeActivity.this, data.message);
                 }
             }
 
             @Override
             public void onFailure(String faile, int errorCode) {
                 super.onFailure(faile, errorCode);
-                a.a(QrcodeActivity.this, faile);
+                ToastUtils.show(QrcodeActivity.this, faile);
             }
         }).execute(this);
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -83,9 +83,9 @@ public class RechargeActivity extends BaseActivity {
                 String jine = jine_recharge.getText().toString().trim();
                 String password = password_recharge.getText().toString().trim();
                 if (TextUtils.isEmpty(jine)) {
-                    a.a(this, "请输入充值金额");
+                    ToastUtils.show(this, "请输入充值金额");
                 } else if (TextUtils.isEmpty(password)) {
-                    a.a(this, "请输入二级密码");
+                    ToastUtils.show(this, "请输入二级密码");
                 } else {
                     recharge(MyApplication.preferences.getUserId(), jine, password, ky_recharge.isChecked() ? "ky" : "kz");
                 }
@@ -117,14 +117,14 @@ public class RechargeActivity extends BaseActivity {
                         payHelper.payByWechat(info.orderlistnum, info.jine);
                     }
                 } else {
-                    a.a(RechargeActivity.this, info.message);
+                    ToastUtils.show(RechargeActivity.this, info.message);
                 }
             }
 
             @Override
             public void onFailure(String url, int code) {
                 super.onFailure(url, code);
-                a.a(RechargeActivity.this, url);
+                ToastUtils.show(RechargeActivity.this, url);
             }
 
             @Override

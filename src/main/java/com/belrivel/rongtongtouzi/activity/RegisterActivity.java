@@ -20,6 +20,7 @@ import com.belrivel.rongtongtouzi.util.BankCardUtil;
 import com.belrivel.rongtongtouzi.util.StatusBarUtil;
 import com.fenrilio.helper.request.ResultListener;
 import com.fenrilio.helper.util.ValidateUtil;
+import cn.trinea.android.common.util.ToastUtils;
 
 /**
  * 手机快速注册
@@ -75,9 +76,9 @@ public class RegisterActivity extends BaseActivity {
             case R.id.getcode_register:         //获取验证码
                 codePhone = phone_register.getText().toString().trim();
                 if (TextUtils.isEmpty(codePhone)) {
-                    cn.trinea.android.common.a.a.a(this, "请输入手机号码");
+                    ToastUtils.show(this, "请输入手机号码");
                 } else if (!(codePhone.length() == 11 && ValidateUtil.isMobile(codePhone))) {
-                    cn.trinea.android.common.a.a.a(this, "请输入正确的手机号码");
+                    ToastUtils.show(this, "请输入正确的手机号码");
                 } else {
                     sendVerifyCode(codePhone);
                 }
@@ -98,31 +99,31 @@ public class RegisterActivity extends BaseActivity {
                 String tuijian_number = tuijiannumber_register.getText().toString().trim();
 
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    cn.trinea.android.common.a.a.a(this, "请输入手机号码");
+                    ToastUtils.show(this, "请输入手机号码");
                 } else if (!(phoneNumber.length() == 11 && ValidateUtil.isMobile(phoneNumber))) {
-                    cn.trinea.android.common.a.a.a(this, "请输入正确的手机号码");
+                    ToastUtils.show(this, "请输入正确的手机号码");
                 } else if (TextUtils.isEmpty(yzm)) {
-                    cn.trinea.android.common.a.a.a(this, "请输入验证码");
+                    ToastUtils.show(this, "请输入验证码");
                 } else if (TextUtils.isEmpty(pw1) || pw1.length() < 6 || pw1.length() > 15) {
-                    cn.trinea.android.common.a.a.a(this, "请输入6-15位的登录密码");
+                    ToastUtils.show(this, "请输入6-15位的登录密码");
                 } else if (TextUtils.isEmpty(pw2)) {
-                    cn.trinea.android.common.a.a.a(this, "请再次输入登录密码");
+                    ToastUtils.show(this, "请再次输入登录密码");
                 } else if (!pw1.equals(pw2)) {
-                    cn.trinea.android.common.a.a.a(this, "两次输入的登录密码不一致");
+                    ToastUtils.show(this, "两次输入的登录密码不一致");
                 } else if (TextUtils.isEmpty(pw12) || pw12.length() < 6 || pw12.length() > 15 || !BankCardUtil.isLettersAndDigits(pw12)) {
-                    cn.trinea.android.common.a.a.a(this, "请输入6-15位的二级密码(字母和数字)");
+                    ToastUtils.show(this, "请输入6-15位的二级密码(字母和数字)");
                 } else if (TextUtils.isEmpty(pw22)) {
-                    cn.trinea.android.common.a.a.a(this, "请再次输入二级密码");
+                    ToastUtils.show(this, "请再次输入二级密码");
                 } else if (!pw12.equals(pw22)) {
-                    cn.trinea.android.common.a.a.a(this, "两次输入的二级密码不一致");
+                    ToastUtils.show(this, "两次输入的二级密码不一致");
                 } else if (TextUtils.isEmpty(tuijian_number)) {
-                    cn.trinea.android.common.a.a.a(this, "请输入推荐手机号");
+                    ToastUtils.show(this, "请输入推荐手机号");
                 } else if (!(tuijian_number.length() == 11 && ValidateUtil.isMobile(tuijian_number))) {
-                    cn.trinea.android.common.a.a.a(this, "请输入正确的推荐手机号码");
+                    ToastUtils.show(this, "请输入正确的推荐手机号码");
                 } else if (!cb_register.isChecked()) {
-                    cn.trinea.android.common.a.a.a(this, "您还没有同意用户使用协议");
+                    ToastUtils.show(this, "您还没有同意用户使用协议");
                 } else if (!phoneNumber.equals(codePhone)) {
-                    cn.trinea.android.common.a.a.a(this, "手机号与获取验证码的手机号不同");
+                    ToastUtils.show(this, "手机号与获取验证码的手机号不同");
                 } else {
                     register(phoneNumber, tuijian_number, pw1, pw12, yzm);
                 }
@@ -148,22 +149,22 @@ public class RegisterActivity extends BaseActivity {
 
                 if ("1".equals(info.success)) {
                     if (entryTag == 0) {
-                        cn.trinea.android.common.a.a.a(RegisterActivity.this, "注册成功!");
+                        ToastUtils.show(RegisterActivity.this, "注册成功!");
                         finish();
                     } else {
-                        cn.trinea.android.common.a.a.a(RegisterActivity.this, "注册成功!");
+                        ToastUtils.show(RegisterActivity.this, "注册成功!");
                         openActivity(LoginActivity.class);
                         finish();
                     }
                 } else {
-                    cn.trinea.android.common.a.a.a(RegisterActivity.this, info.message);
+                    ToastUtils.show(RegisterActivity.this, info.message);
                 }
             }
 
             @Override
             public void onFailure(String failMsg, int what) {
                 super.onFailure(failMsg, what);
-                cn.trinea.android.common.a.a.a(RegisterActivity.this, failMsg);
+                ToastUtils.show(RegisterActivity.this, failMsg);
             }
 
             @Override
@@ -186,13 +187,13 @@ public class RegisterActivity extends BaseActivity {
             public void onSuccess(String succeedMsg, int what, SendMessageJson.Info info) {
                 super.onSuccess(succeedMsg, what, info);
                 if ("1".equals(info.success)) {
-                    cn.trinea.android.common.a.a.a(RegisterActivity.this, "验证码已发送,请注意查收!");
+                    ToastUtils.show(RegisterActivity.this, "验证码已发送,请注意查收!");
                     new CodeCountDownTimer(countdownMillis, 1000).start();
                 } else {
                     if ("1001".equals(info.message)) {
-                        cn.trinea.android.common.a.a.a(RegisterActivity.this, "该手机号已注册!");
+                        ToastUtils.show(RegisterActivity.this, "该手机号已注册!");
                     } else {
-                        cn.trinea.android.common.a.a.a(RegisterActivity.this, "验证码发送失败,请重试!");
+                        ToastUtils.show(RegisterActivity.this, "验证码发送失败,请重试!");
                     }
                 }
             }
@@ -201,7 +202,7 @@ public class RegisterActivity extends BaseActivity {
             public void onFailure(String failMsg, int what) {
                 super.onFailure(failMsg, what);
 
-                cn.trinea.android.common.a.a.a(RegisterActivity.this, failMsg);
+                ToastUtils.show(RegisterActivity.this, failMsg);
 
             }
         }).execute(RegisterActivity.this);

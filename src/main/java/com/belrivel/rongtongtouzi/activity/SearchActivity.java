@@ -27,6 +27,7 @@ import com.fenrilio.helper.request.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.trinea.android.common.util.ToastUtils;
 
 public class SearchActivity extends BaseActivity implements View.OnClickListener {
 
@@ -134,7 +135,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             public void onFailure(String failMsg, int what) {
                 super.onFailure(failMsg, what);
 
-                cn.trinea.android.common.a.a.a(SearchActivity.this, SearchJson.TOAST);
+                ToastUtils.show(SearchActivity.this, SearchJson.TOAST);
 
                 if (isLoadMore) {
                     rv01.loadMoreFailed();

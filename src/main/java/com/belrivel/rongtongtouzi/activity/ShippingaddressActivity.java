@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -75,7 +75,7 @@ public class ShippingaddressActivity extends BaseActivity {
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
-                a.a(ShippingaddressActivity.this, message);
+                ToastUtils.show(ShippingaddressActivity.this, message);
             }
         }).execute(this);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -105,7 +105,7 @@ public class TransactionRecordActivity extends BaseV4Activity {
                         rv01.setAdapter(adapter);
                     }
                 } else {
-                    a.a(TransactionRecordActivity.this, result.message);
+                    ToastUtils.show(TransactionRecordActivity.this, result.message);
 
                     if (upload) {
                         rv01.loadMoreFailed();
@@ -119,7 +119,7 @@ public class TransactionRecordActivity extends BaseV4Activity {
             @Override
             public void onFailure(String resultString, int resultCode) {
                 super.onFailure(resultString, resultCode);
-                a.a(TransactionRecordActivity.this, resultString);
+                ToastUtils.show(TransactionRecordActivity.this, resultString);
                 if (upload) {
                     rv01.loadMoreFailed();
                     --currentPage;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.belrivel.rongtongtouzi.R;
@@ -54,14 +54,14 @@ public class UseragreementActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    a.a(UseragreementActivity.this, "");
+                    ToastUtils.show(UseragreementActivity.this, "");
                 }
             }
 
             @Override
             public void onFailure(String resultString, int resultCode) {
                 super.onFailure(resultString, resultCode);
-                a.a(UseragreementActivity.this, resultString);
+                ToastUtils.show(UseragreementActivity.this, resultString);
             }
         }).execute(this);
     }

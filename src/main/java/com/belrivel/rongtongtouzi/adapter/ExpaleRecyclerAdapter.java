@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
-import com.yanzhenjie.recyclerview.swipe.h;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 import com.fenrilio.helper.view.ViewBindHelper;
 import com.fenrilio.helper.util.ToastUtil;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Swipe-capable adapter; view creation is split into inflating the row and wrapping it in a
  * holder.
  */
-public class ExpaleRecyclerAdapter extends h<RecyclerView.ViewHolder> {
+public class ExpaleRecyclerAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private List<String> items;
@@ -34,13 +34,13 @@ public class ExpaleRecyclerAdapter extends h<RecyclerView.ViewHolder> {
 
 
     @Override
-    public View a(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         // Inflates the row view; the holder is made separately from this view.
         return ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.example_item_view, null)));//解析
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view, int i) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View view, int viewType) {
         // Wraps the view produced above in this adapter's holder.
         return new ViewHolder(view);
     }

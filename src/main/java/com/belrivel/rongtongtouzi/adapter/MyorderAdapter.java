@@ -28,6 +28,7 @@ import com.belrivel.rongtongtouzi.view.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.trinea.android.common.util.ToastUtils;
 
 /**
  * Lists orders; checkinfo picks the status text and the action button, and sellerMode decides
@@ -219,13 +220,13 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onSuccess(String requestTime, int request_code, OrdertixingJson.Info bean) {
                 super.onSuccess(requestTime, request_code, bean);
-                cn.trinea.android.common.a.a.a(context, bean.message);
+                ToastUtils.show(context, bean.message);
             }
 
             @Override
             public void onFailure(String error, int request_code) {
                 super.onFailure(error, request_code);
-                cn.trinea.android.common.a.a.a(context, error);
+                ToastUtils.show(context, error);
             }
 
             @Override
@@ -252,7 +253,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onSuccess(String requestTime, int request_code, OrderreceivedJson.Info bean) {
                 super.onSuccess(requestTime, request_code, bean);
-                cn.trinea.android.common.a.a.a(context, bean.message);
+                ToastUtils.show(context, bean.message);
                 // The server's message is shown either way, but the list only changes when success
                 // is "1".
                 if ("1".equals(bean.success)) {
@@ -277,7 +278,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onFailure(String error, int request_code) {
                 super.onFailure(error, request_code);
-                cn.trinea.android.common.a.a.a(context, error);
+                ToastUtils.show(context, error);
             }
 
             @Override
@@ -302,7 +303,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onSuccess(String requestTime, int request_code, OrderdeleteJson.Info bean) {
                 super.onSuccess(requestTime, request_code, bean);
-                cn.trinea.android.common.a.a.a(context, bean.message);
+                ToastUtils.show(context, bean.message);
                 if ("1".equals(bean.success)) {
                     // The row is looked up when the reply arrives, as the list may have changed
                     // since the dialog was confirmed.
@@ -315,7 +316,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onFailure(String error, int request_code) {
                 super.onFailure(error, request_code);
-                cn.trinea.android.common.a.a.a(context, error);
+                ToastUtils.show(context, error);
             }
 
             @Override

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -176,7 +176,7 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (holder.getAdapterPosition() < items.size() && holder.getAdapterPosition() >= 0)
                     new DeleteDialog(context, items.get(holder.getAdapterPosition()).id, 1, deleteCallback).show();
                 else
-                    a.a(context, "您已经删除过该商品了!");
+                    ToastUtils.show(context, "您已经删除过该商品了!");
             }
         });
     }
@@ -239,13 +239,13 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (item.tag)
                         calculateTotal();
                 } else
-                    a.a(context, info.message);
+                    ToastUtils.show(context, info.message);
             }
 
             @Override
             public void onFailure(String error, int code) {
                 super.onFailure(error, code);
-                a.a(context, error);
+                ToastUtils.show(context, error);
             }
         }).execute(context);
     }

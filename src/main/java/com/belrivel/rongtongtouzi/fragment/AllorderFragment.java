@@ -25,6 +25,7 @@ import com.fenrilio.helper.request.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.trinea.android.common.util.ToastUtils;
 
 // 全部订单界面
 public class AllorderFragment extends BaseV4Fragment {
@@ -146,7 +147,7 @@ public class AllorderFragment extends BaseV4Fragment {
                 super.onFailure(msg, code);
                 // Shows the failure message, then rolls back the page or stops the spinner exactly
                 // as a non-"1" success value does.
-                cn.trinea.android.common.a.a.a(getActivity(), msg);
+                ToastUtils.show(getActivity(), msg);
                 if (isLoadmore) {
                     rvMyorder.loadMoreFailed();
                     page--;

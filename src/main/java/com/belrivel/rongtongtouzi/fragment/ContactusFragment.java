@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.conn.ContactusJson;
@@ -72,7 +72,7 @@ public class ContactusFragment extends BaseV4Fragment {
                 super.onFailure(msg, code);
                 // Failures only show a toast with the message. The fields keep their layout
                 // defaults.
-                a.a(getActivity(), msg);
+                ToastUtils.show(getActivity(), msg);
             }
         }).execute(getActivity());
     }

@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.MyApplication;
 import com.belrivel.rongtongtouzi.R;
@@ -146,14 +146,14 @@ public class MineFragment extends BaseV4Fragment {
                     cfMine.setText(info.cf_point);
                     allnumMine.setText(info.allnum + "人");
                 } else {
-                    a.a(getActivity(), info.message);
+                    ToastUtils.show(getActivity(), info.message);
                 }
             }
 
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
-                a.a(getActivity(), message);
+                ToastUtils.show(getActivity(), message);
             }
         }).execute(getActivity());
     }
@@ -236,7 +236,7 @@ public class MineFragment extends BaseV4Fragment {
             in.close();
             uploadAvatar(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
         } catch (IOException e) {
-            a.a(getActivity(), "头像读取失败");
+            ToastUtils.show(getActivity(), "头像读取失败");
         }
     }
 
@@ -253,7 +253,7 @@ public class MineFragment extends BaseV4Fragment {
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
-                a.a(getActivity(), message);
+                ToastUtils.show(getActivity(), message);
             }
         }).execute(getActivity());
     }

@@ -26,6 +26,7 @@ import com.belrivel.rongtongtouzi.pullableview.MyRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.trinea.android.common.util.ToastUtils;
 
 public class Order1Fragment extends BaseV4Fragment {
 
@@ -125,7 +126,7 @@ public class Order1Fragment extends BaseV4Fragment {
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
-                cn.trinea.android.common.a.a.a(getActivity(), message);
+                ToastUtils.show(getActivity(), message);
                 if(loadMore){
                     rvMyorder.loadMoreFailed();
                     --pageNumber;

@@ -26,6 +26,7 @@ import com.belrivel.rongtongtouzi.pullableview.MyRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.trinea.android.common.util.ToastUtils;
 
 public class Order2Fragment extends BaseV4Fragment {
 
@@ -127,7 +128,7 @@ public class Order2Fragment extends BaseV4Fragment {
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
-                cn.trinea.android.common.a.a.a(getActivity(), message);
+                ToastUtils.show(getActivity(), message);
                 if(loadMore){
                     rvMyorder.loadMoreFailed();
                     --pageNumber;

@@ -26,6 +26,7 @@ import com.fenrilio.helper.request.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.trinea.android.common.util.ToastUtils;
 
 public class Order4Fragment extends BaseV4Fragment {
 	@Bind(R.id.rv_myorder)
@@ -124,7 +125,7 @@ public class Order4Fragment extends BaseV4Fragment {
 			@Override
 			public void onFailure(String message, int code) {
 				super.onFailure(message, code);
-				cn.trinea.android.common.a.a.a(getActivity(), message);
+				ToastUtils.show(getActivity(), message);
 				if (isLoadMoreNet) {
 					rvMyorder.loadMoreFailed();
 					pageNumber--;

@@ -33,6 +33,7 @@ import com.fenrilio.helper.request.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.trinea.android.common.util.ToastUtils;
 
 public class ShoppingcartFragment extends BaseV4Fragment {
 	@Bind(R.id.title) // 头部
@@ -202,7 +203,7 @@ public class ShoppingcartFragment extends BaseV4Fragment {
 						rlRecord.setRefreshing(false);
 					}
 				} else {
-					cn.trinea.android.common.a.a.a(getActivity(), "");
+					ToastUtils.show(getActivity(), "");
 					if (isLoadMoreNet) {
 						rollbackPage();
 						rv01.loadMoreFailed();
@@ -215,7 +216,7 @@ public class ShoppingcartFragment extends BaseV4Fragment {
 			@Override
 			public void onFailure(String message, int code) {
 				super.onFailure(message, code);
-				cn.trinea.android.common.a.a.a(getActivity(), "");
+				ToastUtils.show(getActivity(), "");
 				if (isLoadMoreNet) {
 					rollbackPage();
 					rv01.loadMoreFailed();

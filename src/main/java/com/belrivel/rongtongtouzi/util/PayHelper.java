@@ -3,7 +3,7 @@ package com.belrivel.rongtongtouzi.util;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import cn.trinea.android.common.a.a;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.belrivel.rongtongtouzi.conn.Conn;
 import com.belrivel.rongtongtouzi.conn.MyAsyPost;
@@ -39,7 +39,7 @@ public class PayHelper {
             public void onSuccess(String message, int code, WeixinJson.Info info) {
                 super.onSuccess(message, code, info);
                 if (TextUtils.isEmpty(info.prepayId)) {
-                    a.a(activity, "支付失败");
+                    ToastUtils.show(activity, "支付失败");
                 } else {
                     new PayQueryJson(orderNo, new PayListener()).execute(activity);
                 }
@@ -48,7 +48,7 @@ public class PayHelper {
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
-                a.a(activity, "支付失败");
+                ToastUtils.show(activity, "支付失败");
             }
         }).execute(activity);
     }
@@ -58,18 +58,18 @@ public class PayHelper {
         public void onSuccess(String message, int code, PayResult result) {
             super.onSuccess(message, code, result);
             if (!"1".equals(result.success)) {
-                a.a(activity, result.message);
+                ToastUtils.show(activity, result.message);
             } else if ("paid".equals(result.status)) {
-                a.a(activity, "支付成功");
+                ToastUtils.show(activity, "支付成功");
             } else {
-                a.a(activity, "支付未完成");
+                ToastUtils.show(activity, "支付未完成");
             }
         }
 
         @Override
         public void onFailure(String message, int code) {
             super.onFailure(message, code);
-            a.a(activity, "支付失败");
+            ToastUtils.show(activity, "支付失败");
         }
     }
 

@@ -18,6 +18,7 @@ import com.belrivel.rongtongtouzi.util.CacheUtil;
 import com.fenrilio.helper.view.ViewBindHelper;
 
 import java.io.File;
+import cn.trinea.android.common.util.ToastUtils;
 
 /**
  * Confirmation dialog that empties the app cache directory and its databases directory, then shows
@@ -85,7 +86,7 @@ public class CacheDialog extends Dialog{
             // bytes when both folders were fully emptied.
             String temp = CacheUtil.formatSize(CacheUtil.getFolderSize(context.getCacheDir())
                     + CacheUtil.getFolderSize(new File("/data/data/" + context.getPackageName() + "/databases")));
-            cn.trinea.android.common.a.a.a(context, "缓存文件删除成功("+temp+")");
+            ToastUtils.show(context, "缓存文件删除成功("+temp+")");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,6 +20,7 @@ import com.belrivel.rongtongtouzi.R;
 import com.belrivel.rongtongtouzi.conn.DeleteAddressJson;
 import com.belrivel.rongtongtouzi.conn.ShopcartDeleteJson;
 import com.fenrilio.helper.view.ViewBindHelper;
+import cn.trinea.android.common.util.ToastUtils;
 
 /**
  * Confirmation dialog whose text and action depend on deleteType: 1 cart item, 2 address, 3
@@ -125,14 +126,14 @@ public class DeleteDialog extends Dialog {
             @Override
             public void onFailure(String err, int errno) {
                 super.onFailure(err, errno);
-                cn.trinea.android.common.a.a.a(context, err);
+                ToastUtils.show(context, err);
                 dismiss();
             }
 
             @Override
             public void onSuccess(String tag, int totalPage, ShopcartDeleteJson.Info info) {
                 super.onSuccess(tag, totalPage, info);
-                cn.trinea.android.common.a.a.a(context, info.message);
+                ToastUtils.show(context, info.message);
                 // When success is not "1" the dialog stays open, so the user can retry or cancel.
                 if("1".equals(info.success)){
                     callback.onResult(1);
@@ -154,14 +155,14 @@ public class DeleteDialog extends Dialog {
             @Override
             public void onFailure(String err, int errno) {
                 super.onFailure(err, errno);
-                cn.trinea.android.common.a.a.a(context, err);
+                ToastUtils.show(context, err);
                 dismiss();
             }
 
             @Override
             public void onSuccess(String tag, int totalPage, DeleteAddressJson.Info info) {
                 super.onSuccess(tag, totalPage, info);
-                cn.trinea.android.common.a.a.a(context, info.message);
+                ToastUtils.show(context, info.message);
                 if("1".equals(info.success)){
                     callback.onResult(1);
                     dismiss();

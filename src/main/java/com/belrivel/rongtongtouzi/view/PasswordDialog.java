@@ -24,6 +24,7 @@ import com.belrivel.rongtongtouzi.conn.ImprovePersonalInformation;
 import com.belrivel.rongtongtouzi.conn.OrderPayJson;
 import com.belrivel.rongtongtouzi.util.BankCardUtil;
 import com.fenrilio.helper.view.ViewBindHelper;
+import cn.trinea.android.common.util.ToastUtils;
 
 /**
  * 输入手支付密码
@@ -133,7 +134,7 @@ public class PasswordDialog extends Dialog {
             @Override
             public void onSuccess(String url, int what, ImprovePersonalInformation.Info response) {
                 super.onSuccess(url, what, response);
-                cn.trinea.android.common.a.a.a(getContext(), response.message);
+                ToastUtils.show(getContext(), response.message);
 
                 // Only "1" counts as success. On any other value the message is shown and the
                 // dialog stays open for another try.
@@ -153,7 +154,7 @@ public class PasswordDialog extends Dialog {
             @Override
             public void onFailure(String url, int what) {
                 super.onFailure(url, what);
-                cn.trinea.android.common.a.a.a(getContext(), url);
+                ToastUtils.show(getContext(), url);
             }
 
             @Override
@@ -178,7 +179,7 @@ public class PasswordDialog extends Dialog {
             @Override
             public void onSuccess(String url, int what, OrderPayJson.Info response) {
                 super.onSuccess(url, what, response);
-                cn.trinea.android.common.a.a.a(getContext(), response.message);
+                ToastUtils.show(getContext(), response.message);
 
                 if ("1".equals(response.success)) {
                     Intent i = new Intent(getContext(), OrderdetailActivity.class);
@@ -199,7 +200,7 @@ public class PasswordDialog extends Dialog {
             @Override
             public void onFailure(String url, int what) {
                 super.onFailure(url, what);
-                cn.trinea.android.common.a.a.a(getContext(), url);
+                ToastUtils.show(getContext(), url);
             }
 
             @Override

@@ -1,5 +1,5 @@
-// Stand-in for com.yanzhenjie.recyclerview.swipe.j (SwipeRecyclerView's SwipeMenuItem, under its
-// shrunk name): how one menu button looks; each setter returns the item for chaining.
+// Stand-in for com.yanzhenjie.recyclerview.swipe.SwipeMenuItem (SwipeRecyclerView): how one menu
+// button looks; each setter returns the item for chaining.
 package com.yanzhenjie.recyclerview.swipe;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class j {
+public class SwipeMenuItem {
 
     private final Context context;
     private String text;
@@ -17,30 +17,30 @@ public class j {
     private int textColor = Color.BLACK;
     int height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-    public j(Context context) {
+    public SwipeMenuItem(Context context) {
         this.context = context;
     }
 
     /** Sets the text. */
-    public j a(String text) {
+    public SwipeMenuItem setText(String text) {
         this.text = text;
         return this;
     }
 
     /** Sets the background colour. */
-    public j a(int color) {
+    public SwipeMenuItem setBackgroundColor(int color) {
         backgroundColor = color;
         return this;
     }
 
     /** Sets the height in pixels. */
-    public j b(int height) {
+    public SwipeMenuItem setHeight(int height) {
         this.height = height;
         return this;
     }
 
     /** Sets the text colour. */
-    public j c(int color) {
+    public SwipeMenuItem setTextColor(int color) {
         textColor = color;
         return this;
     }
