@@ -91,20 +91,20 @@ public class EditpasswordActivity extends BaseActivity {
     public void editPassword(String oldLogin, String oldPassword, String account, String password) {
         new XiuGaiPassword(MyApplication.preferences.getUserId(), oldLogin, oldPassword, account, password, new ResultListener<Object>() {
             @Override
-            public void onStart(int method) {
-                super.onStart(method);
+            public void onStart(int code) {
+                super.onStart(code);
                 btn_edit.setClickable(false);
             }
 
             @Override
-            public void onSuccess(String url, int code, Object result) {
-                super.onSuccess(url, code, result);
+            public void onSuccess(String message, int code, Object result) {
+                super.onSuccess(message, code, result);
                 finish();
             }
 
             @Override
-            public void onComplete(String url, int code) {
-                super.onComplete(url, code);
+            public void onComplete(String message, int code) {
+                super.onComplete(message, code);
                 ToastUtils.show(EditpasswordActivity.this, XiuGaiPassword.TOAST);
                 btn_edit.setClickable(true);
             }

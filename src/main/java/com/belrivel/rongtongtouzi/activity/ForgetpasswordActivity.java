@@ -120,8 +120,8 @@ public class ForgetpasswordActivity extends BaseActivity {
         new SendMessage2Json(uid, new ResultListener<SendMessage2Json.Info>() {
 
             @Override
-            public void onSuccess(String url, int code, SendMessage2Json.Info info) {
-                super.onSuccess(url, code, info);
+            public void onSuccess(String message, int code, SendMessage2Json.Info info) {
+                super.onSuccess(message, code, info);
                 if ("1".equals(info.success)) {
                     ToastUtils.show(ForgetpasswordActivity.this, "验证码已发送,请注意查收!");
 
@@ -135,9 +135,9 @@ public class ForgetpasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String url, int code) {
-                super.onFailure(url, code);
-                ToastUtils.show(ForgetpasswordActivity.this, url);
+            public void onFailure(String message, int code) {
+                super.onFailure(message, code);
+                ToastUtils.show(ForgetpasswordActivity.this, message);
             }
         }).execute(this);
     }
@@ -149,14 +149,14 @@ public class ForgetpasswordActivity extends BaseActivity {
 
         new FindpasswordJson(phone, account, password, code, new ResultListener<FindpasswordJson.Info>() {
             @Override
-            public void onStart(int method) {
-                super.onStart(method);
+            public void onStart(int code) {
+                super.onStart(code);
                 btn_forget.setClickable(false);
             }
 
             @Override
-            public void onSuccess(String url, int code, FindpasswordJson.Info info) {
-                super.onSuccess(url, code, info);
+            public void onSuccess(String message, int code, FindpasswordJson.Info info) {
+                super.onSuccess(message, code, info);
                 if ("1".equals(info.success)) {
                     /**
                      * 如果成功再调用登录接口进行自动登录
@@ -169,9 +169,9 @@ public class ForgetpasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String url, int code) {
-                super.onFailure(url, code);
-                ToastUtils.show(ForgetpasswordActivity.this, url);
+            public void onFailure(String message, int code) {
+                super.onFailure(message, code);
+                ToastUtils.show(ForgetpasswordActivity.this, message);
                 btn_forget.setClickable(true);
             }
         }).execute(this);
@@ -185,8 +185,8 @@ public class ForgetpasswordActivity extends BaseActivity {
         new LoginJson(phone, account, new ResultListener<LoginJson.Info>() {
 
             @Override
-            public void onSuccess(String url, int code, LoginJson.Info info) {
-                super.onSuccess(url, code, info);
+            public void onSuccess(String message, int code, LoginJson.Info info) {
+                super.onSuccess(message, code, info);
                 if ("1".equals(info.success)) {
                     MyApplication.preferences.setLogin(true);
                     MyApplication.preferences.setUserId(info.uid);
@@ -210,14 +210,14 @@ public class ForgetpasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String url, int code) {
-                super.onFailure(url, code);
-                ToastUtils.show(ForgetpasswordActivity.this, url);
+            public void onFailure(String message, int code) {
+                super.onFailure(message, code);
+                ToastUtils.show(ForgetpasswordActivity.this, message);
             }
 
             @Override
-            public void onComplete(String url, int code) {
-                super.onComplete(url, code);
+            public void onComplete(String message, int code) {
+                super.onComplete(message, code);
                 btn_forget.setClickable(true);
             }
         }).execute(this);

@@ -126,14 +126,14 @@ public class IntegralDonationActivity extends BaseV4Activity {
 
         new KytokzJson(uid, money, pwd, new ResultListener<KytokzJson.Info>() {
             @Override
-            public void onStart(int method) {
-                super.onStart(method);
+            public void onStart(int code) {
+                super.onStart(code);
                 btn_intr.setClickable(false);
             }
 
             @Override
-            public void onSuccess(String url, int code, KytokzJson.Info info) {
-                super.onSuccess(url, code, info);
+            public void onSuccess(String message, int code, KytokzJson.Info info) {
+                super.onSuccess(message, code, info);
                 /**
                  * 根据支付类型执行支付功能
                  */
@@ -153,14 +153,14 @@ public class IntegralDonationActivity extends BaseV4Activity {
             }
 
             @Override
-            public void onFailure(String url, int code) {
-                super.onFailure(url, code);
-                ToastUtils.show(IntegralDonationActivity.this, url);
+            public void onFailure(String message, int code) {
+                super.onFailure(message, code);
+                ToastUtils.show(IntegralDonationActivity.this, message);
             }
 
             @Override
-            public void onComplete(String url, int code) {
-                super.onComplete(url, code);
+            public void onComplete(String message, int code) {
+                super.onComplete(message, code);
                 btn_intr.setClickable(true);
             }
         }).execute(this);

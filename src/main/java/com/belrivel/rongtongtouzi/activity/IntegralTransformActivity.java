@@ -94,14 +94,14 @@ public class IntegralTransformActivity extends BaseV4Activity {
     public void transferPoints(String uid, String points, String password) {
         new KztokyJson(uid, points, password, new ResultListener<KztokyJson.Info>() {
             @Override
-            public void onStart(int method) {
-                super.onStart(method);
+            public void onStart(int code) {
+                super.onStart(code);
                 btn_transform.setClickable(false);
             }
 
             @Override
-            public void onSuccess(String url, int code, KztokyJson.Info info) {
-                super.onSuccess(url, code, info);
+            public void onSuccess(String message, int code, KztokyJson.Info info) {
+                super.onSuccess(message, code, info);
                 ToastUtils.show(IntegralTransformActivity.this, info.message);
                 if ("1".equals(info.success)) {
                     finish();
@@ -112,14 +112,14 @@ public class IntegralTransformActivity extends BaseV4Activity {
             }
 
             @Override
-            public void onFailure(String url, int code) {
-                super.onFailure(url, code);
-                ToastUtils.show(IntegralTransformActivity.this, url);
+            public void onFailure(String message, int code) {
+                super.onFailure(message, code);
+                ToastUtils.show(IntegralTransformActivity.this, message);
             }
 
             @Override
-            public void onComplete(String url, int code) {
-                super.onComplete(url, code);
+            public void onComplete(String message, int code) {
+                super.onComplete(message, code);
                 btn_transform.setClickable(true);
             }
         }).execute(this);
