@@ -85,8 +85,8 @@ public class ForgetpasswordActivity extends BaseActivity {
             case R.id.btn_forget:           //重置密码
                 phoneNumber = phone_forget.getText().toString().trim();
                 String codeReset = code_forget.getText().toString().trim();
-                String account = login_forget.getText().toString().trim();
-                String account2 = login2_forget.getText().toString().trim();
+                String loginPassword = login_forget.getText().toString().trim();
+                String loginPassword2 = login2_forget.getText().toString().trim();
                 String password = password_forget.getText().toString().trim();
                 String password2 = password2_forget.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNumber)) {
@@ -95,9 +95,9 @@ public class ForgetpasswordActivity extends BaseActivity {
                     ToastUtils.show(this, "请输入正确的手机号码");
                 } else if (TextUtils.isEmpty(codeReset)) {
                     ToastUtils.show(this, "请输入验证码");
-                } else if (TextUtils.isEmpty(account) || account.length() < 6|| account.length() > 15) {
+                } else if (TextUtils.isEmpty(loginPassword) || loginPassword.length() < 6|| loginPassword.length() > 15) {
                     ToastUtils.show(this, "请输入6-15位的登录密码");
-                } else if (!account.equals(account2)) {
+                } else if (!loginPassword.equals(loginPassword2)) {
                     ToastUtils.show(this, "两次输入的登录密码不一致");
                 } else if (TextUtils.isEmpty(password) || password.length() < 6 || password.length() > 15||!BankCardUtil.isLettersAndDigits(password)) {
                     ToastUtils.show(this, "请输入6-15位的二级密码(字母和数字)");
@@ -106,7 +106,7 @@ public class ForgetpasswordActivity extends BaseActivity {
                 }else if (!phoneNumber.equals(codeRequestPhone)) {
                     ToastUtils.show(this, "手机号与获取验证码的手机号不同");
                 }else {
-                    resetPassword(phoneNumber, account, password, codeReset);
+                    resetPassword(phoneNumber, loginPassword, password, codeReset);
                 }
                 break;
         }
@@ -115,9 +115,9 @@ public class ForgetpasswordActivity extends BaseActivity {
     /**
      * 发送验证码
      */
-    public void sendVerifyCode(String uid) {
+    public void sendVerifyCode(String phone) {
 
-        new SendMessage2Json(uid, new ResultListener<SendMessage2Json.Info>() {
+        new SendMessage2Json(phone, new ResultListener<SendMessage2Json.Info>() {
 
             @Override
             public void onSuccess(String message, int code, SendMessage2Json.Info info) {
@@ -145,9 +145,9 @@ public class ForgetpasswordActivity extends BaseActivity {
     /**
      * 重置密码
      */
-    public void resetPassword(final String phone, final String account, final String password, String code) {
+    public void resetPassword(final String phone, final String loginPassword, final String password, String code) {
 
-        new FindpasswordJson(phone, account, password, code, new ResultListener<FindpasswordJson.Info>() {
+        new FindpasswordJson(phone, loginPassword, password, code, new ResultListener<FindpasswordJson.Info>() {
             @Override
             public void onStart(int code) {
                 super.onStart(code);
@@ -161,7 +161,7 @@ public class ForgetpasswordActivity extends BaseActivity {
                     /**
                      * 如果成功再调用登录接口进行自动登录
                      */
-                    loginAfterReset(phone, account);
+                    loginAfterReset(phone, loginPassword);
                 }else {
                     ToastUtils.show(ForgetpasswordActivity.this, info.message);
                     btn_forget.setClickable(true);
@@ -180,9 +180,9 @@ public class ForgetpasswordActivity extends BaseActivity {
     /**
      * 成功重置密码后执行自动登录功能
      */
-    public void loginAfterReset(String phone, String account) {
+    public void loginAfterReset(String phone, String loginPassword) {
 
-        new LoginJson(phone, account, new ResultListener<LoginJson.Info>() {
+        new LoginJson(phone, loginPassword, new ResultListener<LoginJson.Info>() {
 
             @Override
             public void onSuccess(String message, int code, LoginJson.Info info) {

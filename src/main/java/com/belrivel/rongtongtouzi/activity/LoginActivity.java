@@ -154,8 +154,8 @@ public class LoginActivity extends BaseActivity {
      * Sends the login request; the button is unclickable from onStart until onComplete, so a
      * second tap can't start a duplicate request.
      */
-    public void login(String uname, String pword) {
-        new LoginJson(uname, pword, new ResultListener<LoginJson.Info>() {
+    public void login(String phone, String password) {
+        new LoginJson(phone, password, new ResultListener<LoginJson.Info>() {
 
             @Override
             public void onStart(int what) {
