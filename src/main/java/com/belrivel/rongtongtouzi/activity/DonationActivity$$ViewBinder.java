@@ -35,10 +35,10 @@ public class DonationActivity$$ViewBinder<T extends com.belrivel.rongtongtouzi.a
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          View p0
+          View v
         ) {
           target.click(
-            p0
+            v
           );
         }
       });

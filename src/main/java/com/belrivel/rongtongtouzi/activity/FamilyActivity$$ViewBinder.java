@@ -29,39 +29,39 @@ public class FamilyActivity$$ViewBinder<T extends com.belrivel.rongtongtouzi.act
     // The three group rows are bound only for their click handler and are never stored on the
     // target, so unbind has nothing to clear for them.
     view = finder.findRequiredView(source, R.id.all_family, "method 'click'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          View p0
+          View v
         ) {
           target.click(
-            p0
+            v
           );
         }
       });
     // Same as above: every row is routed to target.click, which branches on the view id.
     view = finder.findRequiredView(source, R.id.one_family, "method 'click'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          View p0
+          View v
         ) {
           target.click(
-            p0
+            v
           );
         }
       });
     view = finder.findRequiredView(source, R.id.two_family, "method 'click'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          View p0
+          View v
         ) {
           target.click(
-            p0
+            v
           );
         }
       });
