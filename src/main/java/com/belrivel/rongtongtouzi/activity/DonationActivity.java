@@ -106,8 +106,7 @@ public class DonationActivity extends BaseActivity {
                 // refresh.
                 if ("1".equals(info.success)) {
                     finish();
-                    Intent intent = new Intent("jason.broadcast.action");
-                    sendBroadcast(intent);
+                    sendBroadcast(new Intent("jason.broadcast.action"));
                 } else {
                     ToastUtils.show(DonationActivity.this, info.message);
                 }

@@ -125,8 +125,7 @@ public class ForgetpasswordActivity extends BaseActivity {
                 if ("1".equals(info.success)) {
                     ToastUtils.show(ForgetpasswordActivity.this, "验证码已发送,请注意查收!");
 
-                    CodeCountDownTimer cdt = new CodeCountDownTimer(countdownRemaining, 1000);
-                    cdt.start();
+                    new CodeCountDownTimer(countdownRemaining, 1000).start();
 
                 }else {
                     ToastUtils.show(ForgetpasswordActivity.this, "手机号未注册!");
@@ -197,8 +196,7 @@ public class ForgetpasswordActivity extends BaseActivity {
                     /**
                      * 取消其他登录页面并销毁自己
                      */
-                    Intent intent = new Intent("example.broadcast.forget");
-                    sendBroadcast(intent);
+                    sendBroadcast(new Intent("example.broadcast.forget"));
                     MyApplication.activityStack.finishActivity(LoginActivity.class);
 
                     finish();

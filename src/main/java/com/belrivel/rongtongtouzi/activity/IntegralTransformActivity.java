@@ -105,8 +105,7 @@ public class IntegralTransformActivity extends BaseV4Activity {
                 ToastUtils.show(IntegralTransformActivity.this, info.message);
                 if ("1".equals(info.success)) {
                     finish();
-                    Intent intent = new Intent("jason.broadcast.action");
-                    sendBroadcast(intent);
+                    sendBroadcast(new Intent("jason.broadcast.action"));
                 }
 
             }

@@ -175,8 +175,7 @@ public class LoginActivity extends BaseActivity {
                     MyApplication.preferences.setShopCartNum(result.shopcartnum);
                     // The login state is saved before the broadcast goes out, so receivers that
                     // read the preferences see the new user.
-                    Intent broadcast = new Intent("jason.broadcast.login");
-                    LoginActivity.this.sendBroadcast(broadcast);
+                    LoginActivity.this.sendBroadcast(new Intent("jason.broadcast.login"));
                     LoginActivity.this.finish();
                 } else {
                     ToastUtils.show(LoginActivity.this, result.message);
