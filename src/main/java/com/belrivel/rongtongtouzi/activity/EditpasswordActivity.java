@@ -61,35 +61,35 @@ public class EditpasswordActivity extends BaseActivity {
 
     @OnClick(R.id.btn_edit)
     public void click(View view) {
-        String oldLogin = oldlogin_edit.getText().toString().trim();
-        String oldPassword = oldpassword_edit.getText().toString().trim();
+        String oldLoginPassword = oldlogin_edit.getText().toString().trim();
+        String oldSecondaryPassword = oldpassword_edit.getText().toString().trim();
         String loginPassword = login_edit.getText().toString().trim();
         String loginPassword2 = login2_edit.getText().toString().trim();
-        String password = password_edit.getText().toString().trim();
-        String password2 = password2_edit.getText().toString().trim();
+        String secondaryPassword = password_edit.getText().toString().trim();
+        String secondaryPassword2 = password2_edit.getText().toString().trim();
         // The new passwords follow the rules of ForgetpasswordActivity.
-        if (TextUtils.isEmpty(oldLogin)) {
+        if (TextUtils.isEmpty(oldLoginPassword)) {
             ToastUtils.show(this, "请输入原登录密码");
-        } else if (TextUtils.isEmpty(oldPassword)) {
+        } else if (TextUtils.isEmpty(oldSecondaryPassword)) {
             ToastUtils.show(this, "请输入原二级密码");
         } else if (TextUtils.isEmpty(loginPassword) || loginPassword.length() < 6 || loginPassword.length() > 15) {
             ToastUtils.show(this, "请输入6-15位的登录密码");
         } else if (!loginPassword.equals(loginPassword2)) {
             ToastUtils.show(this, "两次输入的登录密码不一致");
-        } else if (TextUtils.isEmpty(password) || password.length() < 6 || password.length() > 15 || !BankCardUtil.isLettersAndDigits(password)) {
+        } else if (TextUtils.isEmpty(secondaryPassword) || secondaryPassword.length() < 6 || secondaryPassword.length() > 15 || !BankCardUtil.isLettersAndDigits(secondaryPassword)) {
             ToastUtils.show(this, "请输入6-15位的二级密码(字母和数字)");
-        } else if (!password.equals(password2)) {
+        } else if (!secondaryPassword.equals(secondaryPassword2)) {
             ToastUtils.show(this, "两次输入的二级密码不一致");
         } else {
-            editPassword(oldLogin, oldPassword, loginPassword, password);
+            editPassword(oldLoginPassword, oldSecondaryPassword, loginPassword, secondaryPassword);
         }
     }
 
     /**
      * 修改密码; the parser keeps the server's message in TOAST.
      */
-    public void editPassword(String oldLogin, String oldPassword, String loginPassword, String password) {
-        new XiuGaiPassword(MyApplication.preferences.getUserId(), oldLogin, oldPassword, loginPassword, password, new ResultListener<Object>() {
+    public void editPassword(String oldLoginPassword, String oldSecondaryPassword, String loginPassword, String secondaryPassword) {
+        new XiuGaiPassword(MyApplication.preferences.getUserId(), oldLoginPassword, oldSecondaryPassword, loginPassword, secondaryPassword, new ResultListener<Object>() {
             @Override
             public void onStart(int code) {
                 super.onStart(code);

@@ -87,8 +87,8 @@ public class ForgetpasswordActivity extends BaseActivity {
                 String codeReset = code_forget.getText().toString().trim();
                 String loginPassword = login_forget.getText().toString().trim();
                 String loginPassword2 = login2_forget.getText().toString().trim();
-                String password = password_forget.getText().toString().trim();
-                String password2 = password2_forget.getText().toString().trim();
+                String secondaryPassword = password_forget.getText().toString().trim();
+                String secondaryPassword2 = password2_forget.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNumber)) {
                     ToastUtils.show(this, "请输入手机号码");
                 } else if (phoneNumber.length() != 11 || !ValidateUtil.isMobile(phoneNumber)) {
@@ -99,14 +99,14 @@ public class ForgetpasswordActivity extends BaseActivity {
                     ToastUtils.show(this, "请输入6-15位的登录密码");
                 } else if (!loginPassword.equals(loginPassword2)) {
                     ToastUtils.show(this, "两次输入的登录密码不一致");
-                } else if (TextUtils.isEmpty(password) || password.length() < 6 || password.length() > 15||!BankCardUtil.isLettersAndDigits(password)) {
+                } else if (TextUtils.isEmpty(secondaryPassword) || secondaryPassword.length() < 6 || secondaryPassword.length() > 15||!BankCardUtil.isLettersAndDigits(secondaryPassword)) {
                     ToastUtils.show(this, "请输入6-15位的二级密码(字母和数字)");
-                } else if (!password.equals(password2)) {
+                } else if (!secondaryPassword.equals(secondaryPassword2)) {
                     ToastUtils.show(this, "两次输入的二级密码不一致");
                 }else if (!phoneNumber.equals(codeRequestPhone)) {
                     ToastUtils.show(this, "手机号与获取验证码的手机号不同");
                 }else {
-                    resetPassword(phoneNumber, loginPassword, password, codeReset);
+                    resetPassword(phoneNumber, loginPassword, secondaryPassword, codeReset);
                 }
                 break;
         }
@@ -144,9 +144,9 @@ public class ForgetpasswordActivity extends BaseActivity {
     /**
      * 重置密码
      */
-    public void resetPassword(final String phone, final String loginPassword, final String password, String code) {
+    public void resetPassword(final String phone, final String loginPassword, final String secondaryPassword, String code) {
 
-        new FindpasswordJson(phone, loginPassword, password, code, new ResultListener<FindpasswordJson.Info>() {
+        new FindpasswordJson(phone, loginPassword, secondaryPassword, code, new ResultListener<FindpasswordJson.Info>() {
             @Override
             public void onStart(int code) {
                 super.onStart(code);
