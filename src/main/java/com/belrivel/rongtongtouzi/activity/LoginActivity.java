@@ -164,8 +164,8 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String msg, int status, LoginJson.Info result) {
-                super.onSuccess(msg, status, result);
+            public void onSuccess(String msg, int code, LoginJson.Info result) {
+                super.onSuccess(msg, code, result);
                 // A reply marks success only when success is exactly "1"; any other value, null
                 // included, takes the failure branch.
                 if ("1".equals(result.success)) {
@@ -190,8 +190,8 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String message, int status) {
-                super.onFailure(message, status);
+            public void onFailure(String message, int code) {
+                super.onFailure(message, code);
                 ToastUtils.show(LoginActivity.this, message);
                 // A network or server failure clears verification just as a rejected login does,
                 // but leaves the lock icon unchanged.
@@ -202,8 +202,8 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete(String msg, int status) {
-                super.onComplete(msg, status);
+            public void onComplete(String msg, int code) {
+                super.onComplete(msg, code);
                 btn_login.setClickable(true);
             }
         }).execute(this);
