@@ -176,11 +176,9 @@ public class MainActivity extends BaseV4Activity {
 
         // Sets the badge before any broadcast or page event arrives.
         updateCartBadge();
-        IntentFilter intent = new IntentFilter("jason.broadcast.action");
-        registerReceiver(orderReceiver, intent);
+        registerReceiver(orderReceiver, new IntentFilter("jason.broadcast.action"));
 
-        IntentFilter intent2 = new IntentFilter("jason.broadcast.action_openshopcar");
-        registerReceiver(openCartReceiver, intent2);
+        registerReceiver(openCartReceiver, new IntentFilter("jason.broadcast.action_openshopcar"));
 
         registerReceiver(orderReceiver, new IntentFilter("jason.broadcast.order"));
         registerReceiver(orderReceiver, new IntentFilter("jason.broadcast.order"));
