@@ -90,7 +90,7 @@ public class Explereclyview extends BaseActivity {
 
             // 第一个菜单项为删除
             if (menuPosition == 0) {
-                ToastUtil.show2(Explereclyview.this,"shanchu");
+                ToastUtil.show(Explereclyview.this,"shanchu");
                 items.remove(adapterPosition);
                 // A notifyItemRemoved call is needed alongside each removal from items; without it
                 // the RecyclerView and the list go out of step.

@@ -88,7 +88,7 @@ public class MallNoticeActivity extends BaseActivity {
             @Override
             public void onFailure(String resultMsg, int resultCode) {
                 super.onFailure(resultMsg, resultCode);
-                ToastUtil.show2(MallNoticeActivity.this, "网络连接异常");
+                ToastUtil.show(MallNoticeActivity.this, "网络连接异常");
             }
 
             @Override

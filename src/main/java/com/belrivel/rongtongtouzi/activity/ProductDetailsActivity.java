@@ -152,18 +152,18 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.add_cart:
                 if (cartCount > stock-1) {
-                    ToastUtil.show2(this, "没有那么多库存");
+                    ToastUtil.show(this, "没有那么多库存");
                 } else {
                     numCart.setText("" + (++cartCount));
                 }
                 break;
             case R.id.bt_01:
                 if (MyApplication.preferences.getUserId().isEmpty()) {
-                    ToastUtil.show2(this, "");
+                    ToastUtil.show(this, "");
                 } else if (stock == 0) {
-                    ToastUtil.show2(this, "");
+                    ToastUtil.show(this, "");
                 } else if (cartCount == 0) {
-                    ToastUtil.show2(this, "");
+                    ToastUtil.show(this, "");
                 } else {
                     AddShapCarJson addShapCarJson = new AddShapCarJson(productId, productTitle, picUrl, xfType, MyApplication.preferences.getUserId(), ""+cartCount, price,
                             new ResultListener() {
@@ -196,7 +196,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                         @Override
                         public void onComplete(String desc, int status) {
                             super.onComplete(desc, status);
-                            ToastUtil.show2(ProductDetailsActivity.this, AddShapCarJson.TOAST);
+                            ToastUtil.show(ProductDetailsActivity.this, AddShapCarJson.TOAST);
                         }
                     });
                     addShapCarJson.execute(this);

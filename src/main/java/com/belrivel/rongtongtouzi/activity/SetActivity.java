@@ -102,7 +102,7 @@ public class SetActivity extends BaseActivity {
                 if (!info.banben.equals(getVersionName())) {
                     showUpdateDialog(info.android);
                 } else {
-                    ToastUtil.show2(SetActivity.this, "当前已是最新版本！");
+                    ToastUtil.show(SetActivity.this, "当前已是最新版本！");
                 }
             }
         }).execute(SetActivity.this);

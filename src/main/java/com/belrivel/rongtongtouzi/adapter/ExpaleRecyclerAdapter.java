@@ -53,7 +53,7 @@ public class ExpaleRecyclerAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
             @Override
             public void onClick(View v) {
                 // Every row shows the same toast, whatever its position.
-                ToastUtil.show2(context, "dianji");
+                ToastUtil.show(context, "dianji");
             }
         });
     }

@@ -124,7 +124,7 @@ public class HomeFragment extends BaseV4Fragment {
                     // An empty user id means not logged in; the tile then shows a prompt and does
                     // not open the screen.
                     if (MyApplication.preferences.getUserId().isEmpty()) {
-                        ToastUtil.show2(getActivity(), "请登录");
+                        ToastUtil.show(getActivity(), "请登录");
                     } else {
                         openActivity(PreparedcomsumptionActivity.class);
                     }

@@ -31,7 +31,7 @@ public class RefreshHelper {
      */
     public static void handleFailure(int page, Context context, String msg, PullToRefreshLayout layout, boolean showToast) {
         if (showToast) {
-            ToastUtil.show2(context, msg);
+            ToastUtil.show(context, msg);
         }
         if (layout == null) {
             return;
