@@ -90,7 +90,7 @@ final class DimensionBuilder extends ScreenSized implements ViewBuilder {
     }
 
     public View setSizeAndText(View view, int width, int height, int textSize) {
-        return setTextSize2(setSize(view, width, height), textSize);
+        return setTextSize(setSize(view, width, height), textSize);
     }
 
     public View setSize(View view, int width, int height) {
@@ -112,7 +112,7 @@ final class DimensionBuilder extends ScreenSized implements ViewBuilder {
         return view;
     }
 
-    public View setTextSize2(View view, int textSize) {
+    public View setTextSize(View view, int textSize) {
         // TextView comes first, so its subclasses such as Button and EditText all match that
         // branch. Sizes are in pixels after scaling.
         if (view instanceof TextView) {            

@@ -57,7 +57,7 @@ class TagAnimator {
                     } else if (parts.length == 2) {
                         builder.setSize(view, toInt(parts[0]), toInt(parts[1]));
                     } else {
-                        builder.setTextSize2(view, toInt(parts[0]));
+                        builder.setTextSize(view, toInt(parts[0]));
                     }
                 } catch (Exception ex) {
                     // ignore exception.
