@@ -39,11 +39,11 @@ public class PasswordDialog extends Dialog {
     private ResultListener resultListener;
 
     private String name;
-    private String idCard;
-    private String province;
-    private String city;
-    private String district;
-    private String detailAddress;
+    private String mobile;
+    private String email;
+    private String bank;
+    private String cardNumber;
+    private String branch;
 
     private String orderNumber;
     /**
@@ -58,15 +58,15 @@ public class PasswordDialog extends Dialog {
     }
 
     /**
-     * Note the parameter order: district comes before city here.
+     * The member's details from the personal info screen, saved with the password in mode 1.
      */
-    public void setInfo(String name, String idCard, String province, String district, String city, String detailAddress, int mode) {
+    public void setInfo(String name, String mobile, String email, String cardNumber, String bank, String branch, int mode) {
         this.name = name;
-        this.idCard = idCard;
-        this.province = province;
-        this.city = city;
-        this.district = district;
-        this.detailAddress = detailAddress;
+        this.mobile = mobile;
+        this.email = email;
+        this.bank = bank;
+        this.cardNumber = cardNumber;
+        this.branch = branch;
         this.mode = mode;
     }
 
@@ -112,7 +112,7 @@ public class PasswordDialog extends Dialog {
                 // is empty.
                 if (1 == mode) {
                     if (etPwdialog.getText().length() != 0)
-                        submitPersonalInfo(MyApplication.preferences.getUserId(), etPwdialog.getText().toString(), name, province, idCard, city, detailAddress, district);
+                        submitPersonalInfo(MyApplication.preferences.getUserId(), etPwdialog.getText().toString(), name, email, mobile, bank, branch, cardNumber);
                 } else if (2 == mode) {
                     payOrder(MyApplication.preferences.getMobile(), orderNumber, etPwdialog.getText().toString());
                 }
@@ -120,10 +120,10 @@ public class PasswordDialog extends Dialog {
         }
     }
 
-    public void submitPersonalInfo(String token, String paypass, String name, String bankname, String bankmobile,
-                                   String bankaddress, String banknumber, String bankcard) {
-        new ImprovePersonalInformation(token, paypass, name, bankname, bankmobile, bankaddress, banknumber, bankcard, new com.fenrilio.helper.request.ResultListener<ImprovePersonalInformation.Info>() {
-            // Called when the request starts. The button stays unclickable until b(...) re-enables
+    public void submitPersonalInfo(String userId, String paypass, String name, String email, String mobile,
+                                   String bank, String branch, String cardNumber) {
+        new ImprovePersonalInformation(userId, paypass, name, email, mobile, bank, branch, cardNumber, new com.fenrilio.helper.request.ResultListener<ImprovePersonalInformation.Info>() {
+            // Called when the request starts. The button is unclickable until onComplete re-enables
             // it, which blocks double submits.
             @Override
             public void onStart(int what) {
@@ -132,8 +132,8 @@ public class PasswordDialog extends Dialog {
             }
 
             @Override
-            public void onSuccess(String url, int what, ImprovePersonalInformation.Info response) {
-                super.onSuccess(url, what, response);
+            public void onSuccess(String message, int what, ImprovePersonalInformation.Info response) {
+                super.onSuccess(message, what, response);
                 ToastUtils.show(getContext(), response.message);
 
                 // Only "1" counts as success. On any other value the message is shown and the
@@ -150,16 +150,16 @@ public class PasswordDialog extends Dialog {
                 }
             }
 
-            // On failure the toast shows the url argument.
+            // On failure the toast shows the message argument.
             @Override
-            public void onFailure(String url, int what) {
-                super.onFailure(url, what);
-                ToastUtils.show(getContext(), url);
+            public void onFailure(String message, int what) {
+                super.onFailure(message, what);
+                ToastUtils.show(getContext(), message);
             }
 
             @Override
-            public void onComplete(String url, int what) {
-                super.onComplete(url, what);
+            public void onComplete(String message, int what) {
+                super.onComplete(message, what);
                 btn_pwdialog.setClickable(true);
             }
         }).execute(getContext());
@@ -168,8 +168,8 @@ public class PasswordDialog extends Dialog {
     /**
      * orderNumber is final because the callback below reads it after this method returns.
      */
-    public void payOrder(String token, final String orderNumber, String paypass) {
-        new OrderPayJson(token, orderNumber, paypass, new com.fenrilio.helper.request.ResultListener<OrderPayJson.Info>() {
+    public void payOrder(String userId, final String orderNumber, String paypass) {
+        new OrderPayJson(userId, orderNumber, paypass, new com.fenrilio.helper.request.ResultListener<OrderPayJson.Info>() {
             @Override
             public void onStart(int what) {
                 super.onStart(what);
@@ -177,8 +177,8 @@ public class PasswordDialog extends Dialog {
             }
 
             @Override
-            public void onSuccess(String url, int what, OrderPayJson.Info response) {
-                super.onSuccess(url, what, response);
+            public void onSuccess(String message, int what, OrderPayJson.Info response) {
+                super.onSuccess(message, what, response);
                 ToastUtils.show(getContext(), response.message);
 
                 if ("1".equals(response.success)) {
@@ -189,8 +189,7 @@ public class PasswordDialog extends Dialog {
 
                     // The same broadcast action is sent after both saving info and paying, so
                     // receivers cannot tell which happened.
-                    Intent j = new Intent("jason.broadcast.action");
-                    getContext().sendBroadcast(j);
+                    getContext().sendBroadcast(new Intent("jason.broadcast.action"));
 
                     resultListener.onResult(2);
                     dismiss();
@@ -198,14 +197,14 @@ public class PasswordDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(String url, int what) {
-                super.onFailure(url, what);
-                ToastUtils.show(getContext(), url);
+            public void onFailure(String message, int what) {
+                super.onFailure(message, what);
+                ToastUtils.show(getContext(), message);
             }
 
             @Override
-            public void onComplete(String url, int what) {
-                super.onComplete(url, what);
+            public void onComplete(String message, int what) {
+                super.onComplete(message, what);
                 btn_pwdialog.setClickable(true);
             }
         }).execute(getContext());
