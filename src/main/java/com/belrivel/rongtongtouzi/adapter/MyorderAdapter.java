@@ -110,7 +110,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
         ((ViewHolder) holder).gvMyorder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int itemPosition, long id) {
                 Intent intent = new Intent(context, OrderdetailActivity.class);
                 intent.putExtra("orderlistnum", orders.get(viewHolder.getAdapterPosition()).orderlistnum);
                 context.startActivity(intent);
@@ -119,7 +119,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // touches on the grid's empty area open the order details as well
         ((ViewHolder) holder).gvMyorder.setOnTouchInvalidPositionListener(new OrderGridView.OnTouchInvalidPositionListener() {
             @Override
-            public boolean onTouchInvalidPosition(int motionEvent) {
+            public boolean onTouchInvalidPosition(int action) {
                 Intent intent = new Intent(context, OrderdetailActivity.class);
                 intent.putExtra("orderlistnum", orders.get(viewHolder.getAdapterPosition()).orderlistnum);
                 context.startActivity(intent);
@@ -211,27 +211,27 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void remindShipment(String orderListNumber, Button button) {
         new OrdertixingJson(orderListNumber, new com.fenrilio.helper.request.ResultListener<OrdertixingJson.Info>() {
             @Override
-            public void onStart(int request_code) {
-                super.onStart(request_code);
+            public void onStart(int code) {
+                super.onStart(code);
                 // Blocks repeat taps while the request is in flight.
                 button.setClickable(false);
             }
 
             @Override
-            public void onSuccess(String requestTime, int request_code, OrdertixingJson.Info bean) {
-                super.onSuccess(requestTime, request_code, bean);
+            public void onSuccess(String message, int code, OrdertixingJson.Info bean) {
+                super.onSuccess(message, code, bean);
                 ToastUtils.show(context, bean.message);
             }
 
             @Override
-            public void onFailure(String error, int request_code) {
-                super.onFailure(error, request_code);
+            public void onFailure(String error, int code) {
+                super.onFailure(error, code);
                 ToastUtils.show(context, error);
             }
 
             @Override
-            public void onComplete(String requestTime, int request_code) {
-                super.onComplete(requestTime, request_code);
+            public void onComplete(String message, int code) {
+                super.onComplete(message, code);
                 // Runs after success and error alike, so the button is always enabled again.
                 button.setClickable(true);
             }
@@ -245,14 +245,14 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void confirmReceipt(String orderListNumber, Button button, TextView state) {
         new OrderreceivedJson(orderListNumber, new com.fenrilio.helper.request.ResultListener<OrderreceivedJson.Info>() {
             @Override
-            public void onStart(int request_code) {
-                super.onStart(request_code);
+            public void onStart(int code) {
+                super.onStart(code);
                 button.setClickable(false);
             }
 
             @Override
-            public void onSuccess(String requestTime, int request_code, OrderreceivedJson.Info bean) {
-                super.onSuccess(requestTime, request_code, bean);
+            public void onSuccess(String message, int code, OrderreceivedJson.Info bean) {
+                super.onSuccess(message, code, bean);
                 ToastUtils.show(context, bean.message);
                 // The server's message is shown either way, but the list only changes when success
                 // is "1".
@@ -267,8 +267,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         state.setText("交易成功");
                         button.setText("查看详情");
                     } else {
-                        Intent intent1 = new Intent("jason.broadcast.orderall");
-                        context.sendBroadcast(intent1);
+                        context.sendBroadcast(new Intent("jason.broadcast.orderall"));
                         orders.remove(position);
                         notifyItemRemoved(position);
                     }
@@ -276,14 +275,14 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             @Override
-            public void onFailure(String error, int request_code) {
-                super.onFailure(error, request_code);
+            public void onFailure(String error, int code) {
+                super.onFailure(error, code);
                 ToastUtils.show(context, error);
             }
 
             @Override
-            public void onComplete(String requestTime, int request_code) {
-                super.onComplete(requestTime, request_code);
+            public void onComplete(String message, int code) {
+                super.onComplete(message, code);
                 button.setClickable(true);
             }
         }).execute(context);
@@ -295,14 +294,14 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void deleteOrder(String orderListNumber, Button button) {
         new OrderdeleteJson(orderListNumber, new com.fenrilio.helper.request.ResultListener<OrderdeleteJson.Info>() {
             @Override
-            public void onStart(int request_code) {
-                super.onStart(request_code);
+            public void onStart(int code) {
+                super.onStart(code);
                 button.setClickable(false);
             }
 
             @Override
-            public void onSuccess(String requestTime, int request_code, OrderdeleteJson.Info bean) {
-                super.onSuccess(requestTime, request_code, bean);
+            public void onSuccess(String message, int code, OrderdeleteJson.Info bean) {
+                super.onSuccess(message, code, bean);
                 ToastUtils.show(context, bean.message);
                 if ("1".equals(bean.success)) {
                     // The row is looked up when the reply arrives, as the list may have changed
@@ -314,14 +313,14 @@ public class MyorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             @Override
-            public void onFailure(String error, int request_code) {
-                super.onFailure(error, request_code);
+            public void onFailure(String error, int code) {
+                super.onFailure(error, code);
                 ToastUtils.show(context, error);
             }
 
             @Override
-            public void onComplete(String requestTime, int request_code) {
-                super.onComplete(requestTime, request_code);
+            public void onComplete(String message, int code) {
+                super.onComplete(message, code);
                 button.setClickable(true);
             }
         }).execute(context);

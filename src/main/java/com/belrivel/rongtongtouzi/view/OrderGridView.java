@@ -26,7 +26,7 @@ public class OrderGridView extends GridView {
     }
 
     public interface OnTouchInvalidPositionListener {
-        boolean onTouchInvalidPosition(int motionEvent);
+        boolean onTouchInvalidPosition(int action);
     }
 
     private OnTouchInvalidPositionListener invalidPositionListener;
