@@ -76,8 +76,7 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, then passed through the shared view loader before the holder
         // binds its views.
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shoppingcart, null);
-        final View view = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) inflate));
+        final View view = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shoppingcart, null)));
         final ViewHolder viewHolder = new ViewHolder(view);
 
         final SwipeLayout swipeLayout = viewHolder.llCart;
@@ -132,8 +131,8 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The new quantity is read from the on-screen count, not from the item, and it is
                 // only shown once the server accepts the change. A non-numeric count throws
                 // NumberFormatException.
-                String string = "" + (Integer.parseInt(((ViewHolder) holder).numCart.getText().toString()) + 1);
-                changeQuantity(string, ((ViewHolder) holder).numCart, items.get(holder.getAdapterPosition()));
+                String quantity = "" + (Integer.parseInt(((ViewHolder) holder).numCart.getText().toString()) + 1);
+                changeQuantity(quantity, ((ViewHolder) holder).numCart, items.get(holder.getAdapterPosition()));
             }
         });
         ((ViewHolder) holder).subCart.setOnClickListener(new View.OnClickListener() {
@@ -141,8 +140,8 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 // Decreasing stops at 1; removing a row goes through the delete dialog instead.
                 if (Integer.parseInt(((ViewHolder) holder).numCart.getText().toString()) > 1) {
-                    String string = "" + (Integer.parseInt(((ViewHolder) holder).numCart.getText().toString()) - 1);
-                    changeQuantity(string, ((ViewHolder) holder).numCart, items.get(holder.getAdapterPosition()));
+                    String quantity = "" + (Integer.parseInt(((ViewHolder) holder).numCart.getText().toString()) - 1);
+                    changeQuantity(quantity, ((ViewHolder) holder).numCart, items.get(holder.getAdapterPosition()));
                 }
             }
         });
@@ -229,8 +228,8 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void changeQuantity(final String quantity, final TextView quantityView, final ShoppingcartBean.Info item) {
         new ShopcartNumJson(item.id, quantity, new com.fenrilio.helper.request.ResultListener<ShopcartNumJson.Info>() {
             @Override
-            public void onSuccess(String json, int success, ShopcartNumJson.Info info) {
-                super.onSuccess(json, success, info);
+            public void onSuccess(String message, int code, ShopcartNumJson.Info info) {
+                super.onSuccess(message, code, info);
                 // Runs later than the click; item is the one clicked, wherever removals have
                 // moved its row since.
                 if ("1".equals(info.success)) {
@@ -274,9 +273,9 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Bind(R.id.ll_cart)
         SwipeLayout llCart;
 
-        public ViewHolder(View holder) {
-            super(holder);
-            ButterKnife.bind(this, holder);
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
             // Only one item can be selected at a time; selecting one clears the previous selection
             cbCart.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -42,10 +42,8 @@ public class TransactionRecordAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent and passed through the shared view loader, like the cart rows.
-        final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transaction_record, null);
-        final View view = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) inflate));
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        final View view = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transaction_record, null)));
+        return new ViewHolder(view);
     }
 
     @Override
@@ -118,9 +116,9 @@ public class TransactionRecordAdapter extends RecyclerView.Adapter<RecyclerView.
         @Bind(R.id.ll02)
         LinearLayout ll02;
 
-        public ViewHolder(View holder) {
-            super(holder);
-            ButterKnife.bind(this, holder);
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
