@@ -1,7 +1,6 @@
 package com.belrivel.rongtongtouzi.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,7 +15,7 @@ public class DeleteDialog$$ViewBinder<T extends com.belrivel.rongtongtouzi.view.
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // castView also checks the view is a TextView, raising an error naming the field otherwise.
-    target.text_delete = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_delete, "field 'text_delete'"), R.id.text_delete, "field 'text_delete'");
+    target.text_delete = finder.castView(finder.findRequiredView(source, R.id.text_delete, "field 'text_delete'"), R.id.text_delete, "field 'text_delete'");
     view = finder.findRequiredView(source, R.id.cancal_delete, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -131,8 +131,8 @@ public class DeleteDialog extends Dialog {
             }
 
             @Override
-            public void onSuccess(String tag, int totalPage, ShopcartDeleteJson.Info info) {
-                super.onSuccess(tag, totalPage, info);
+            public void onSuccess(String message, int code, ShopcartDeleteJson.Info info) {
+                super.onSuccess(message, code, info);
                 ToastUtils.show(context, info.message);
                 // When success is not "1" the dialog stays open, so the user can retry or cancel.
                 if("1".equals(info.success)){
@@ -160,8 +160,8 @@ public class DeleteDialog extends Dialog {
             }
 
             @Override
-            public void onSuccess(String tag, int totalPage, DeleteAddressJson.Info info) {
-                super.onSuccess(tag, totalPage, info);
+            public void onSuccess(String message, int code, DeleteAddressJson.Info info) {
+                super.onSuccess(message, code, info);
                 ToastUtils.show(context, info.message);
                 if("1".equals(info.success)){
                     callback.onResult(1);
