@@ -84,9 +84,9 @@ public class CacheDialog extends Dialog{
         try {
             // Sizes are read after deletion, so the toast reports what remains, for example 0
             // bytes when both folders were fully emptied.
-            String temp = CacheUtil.formatSize(CacheUtil.getFolderSize(context.getCacheDir())
+            String size = CacheUtil.formatSize(CacheUtil.getFolderSize(context.getCacheDir())
                     + CacheUtil.getFolderSize(new File("/data/data/" + context.getPackageName() + "/databases")));
-            ToastUtils.show(context, "缓存文件删除成功("+temp+")");
+            ToastUtils.show(context, "缓存文件删除成功("+size+")");
         } catch (Exception e) {
             e.printStackTrace();
         }
