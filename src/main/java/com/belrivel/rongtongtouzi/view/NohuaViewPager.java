@@ -11,10 +11,10 @@ import android.view.MotionEvent;
 public class NohuaViewPager extends ViewPager {
 
     /**
-     * Starts false, so swiping stays off until setScanScroll(true). setCurrentItem still changes
+     * Starts false, so swiping stays off until setCanScroll(true). setCurrentItem still changes
      * pages from code.
      */
-    private boolean scanScroll=false;
+    private boolean canScroll=false;
 
     public NohuaViewPager(Context context) {
         super(context);
@@ -24,8 +24,8 @@ public class NohuaViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setScanScroll(boolean isCanScroll) {
-        this.scanScroll = isCanScroll;
+    public void setCanScroll(boolean canScroll) {
+        this.canScroll = canScroll;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class NohuaViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // Returning false consumes nothing, so a drag never moves the pager.
-        if (scanScroll){
+        if (canScroll){
             return super.onTouchEvent(ev);
         }else{
             return false;
@@ -56,7 +56,7 @@ public class NohuaViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Never intercepting lets child views keep every touch while scrolling is off.
-        if (scanScroll){
+        if (canScroll){
             return super.onInterceptTouchEvent(ev);
         }else{
             return false;
