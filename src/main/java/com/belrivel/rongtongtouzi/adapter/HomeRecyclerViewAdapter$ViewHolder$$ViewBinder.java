@@ -21,8 +21,8 @@ public class HomeRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends HomeRecycl
     target.name = finder.castView(view, R.id.name_item_search, "field 'name'");
     view = finder.findRequiredView(source, R.id.money_item_search, "field 'money'");
     target.money = finder.castView(view, R.id.money_item_search, "field 'money'");
-    view = finder.findRequiredView(source, R.id.shopping_item_search, "field 'shopping_img'");
-    target.shopping_img = finder.castView(view, R.id.shopping_item_search, "field 'shopping_img'");
+    view = finder.findRequiredView(source, R.id.shopping_item_search, "field 'sellnum'");
+    target.sellnum = finder.castView(view, R.id.shopping_item_search, "field 'sellnum'");
     view = finder.findRequiredView(source, R.id.symbol_item_search, "field 'symbol_item_search'");
     target.symbol_item_search = finder.castView(view, R.id.symbol_item_search, "field 'symbol_item_search'");
   }
@@ -34,7 +34,7 @@ public class HomeRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends HomeRecycl
     target.img = null;
     target.name = null;
     target.money = null;
-    target.shopping_img = null;
+    target.sellnum = null;
     target.symbol_item_search = null;
   }
 }

@@ -36,7 +36,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The row is inflated with a null parent, then passed through MyApplication.scaleHelper
+        // The row is inflated with a null parent, then passed through MyApplication.layoutHelper
         // before ViewBindHelper.bind wraps it; the returned view is what the holder binds.
         View view = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_grid_recycler, null)));
@@ -48,7 +48,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The bean is captured as final so the click listener reads this row's id and xf_type.
         final HomeRecyclerViewBean bean = items.get(position);
         ((ViewHolder)viewHolder).name.setText(bean.title);
-        ((ViewHolder)viewHolder).shopping_img.setText("已售："+bean.sellnum);
+        ((ViewHolder)viewHolder).sellnum.setText("已售："+bean.sellnum);
         // Images are loaded at 200 by 200 through Picasso into the holder's image view.
         Picasso.with(context).load(bean.picurl).resize(200,200).into(((ViewHolder)viewHolder).img);
         ((ViewHolder) viewHolder).symbol_item_search.setText("￥" + bean.price);
@@ -87,7 +87,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         @Bind(R.id.money_item_search)
         TextView money;
         @Bind(R.id.shopping_item_search)
-        TextView shopping_img;
+        TextView sellnum;
         @Bind(R.id.symbol_item_search)
         TextView symbol_item_search;
 
