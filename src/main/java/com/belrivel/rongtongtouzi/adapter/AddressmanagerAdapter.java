@@ -24,7 +24,6 @@ import com.belrivel.rongtongtouzi.view.ResultListener;
 import com.malinskiy.superrecyclerview.swipe.SwipeLayout;
 import com.fenrilio.helper.view.ViewBindHelper;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -65,7 +64,7 @@ public class AddressmanagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh = null;
         if (viewType == 1){
-            // The inflated row is put through screenScaler before ViewBindHelper.bind.
+            // The inflated row goes through MyApplication.layoutHelper before ViewBindHelper.bind.
             View view = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_addressmanager, null)));
             vh = new ViewHolder(view);
             ((ViewHolder) vh).sl_manager.setDragEdge(SwipeLayout.DragEdge.Right);
@@ -150,13 +149,13 @@ public class AddressmanagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 // 判断手指按下抬起过程中X坐标的偏移量
                                 if ((downX - upX < 10) && (downX - upX >= 0) || (upX - downX < 10) && (upX - downX >= 0)) {
                                     // 进入地址详情页面
-                                    Intent goodsIntent = new Intent(context, NewShippingaddressActivity.class);
+                                    Intent intent = new Intent(context, NewShippingaddressActivity.class);
                                     // tag 2 opens the edit screen with this address; 1 is used for
                                     // adding.
-                                    goodsIntent.putExtra("tag", 2);
-                                    goodsIntent.putExtra("address", (Serializable) addresses.get(holder.getAdapterPosition()));
+                                    intent.putExtra("tag", 2);
+                                    intent.putExtra("address", addresses.get(holder.getAdapterPosition()));
 
-                                    context.startActivity(goodsIntent);
+                                    context.startActivity(intent);
                                 }
                                 break;
                         }

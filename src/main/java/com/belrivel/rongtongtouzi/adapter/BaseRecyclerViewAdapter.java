@@ -27,7 +27,7 @@ public class BaseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The inflated row is put through screenScaler before ViewBindHelper.bind.
+        // The inflated row goes through MyApplication.layoutHelper before ViewBindHelper.bind.
         View itemView = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.example_item_view, null)));
         return new ViewHolder(itemView);
     }
