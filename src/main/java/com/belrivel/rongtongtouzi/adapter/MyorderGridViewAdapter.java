@@ -47,7 +47,7 @@ public class MyorderGridViewAdapter extends BaseAdapter {
             convertView = MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(context)
                     .inflate(R.layout.item_myorder_grid, parent, false));
         }
-        ImageView image = (ImageView) convertView.findViewById(R.id.image_myorder_grid);
+        ImageView image = convertView.findViewById(R.id.image_myorder_grid);
         Picasso.with(context).load(picUrls.get(position)).placeholder(R.mipmap.defaultpic).error(R.mipmap.defaultpic)
                 .resize(150, 150).into(image);
         return convertView;

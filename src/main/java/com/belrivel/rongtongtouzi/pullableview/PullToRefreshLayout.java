@@ -105,7 +105,7 @@ public class PullToRefreshLayout extends RelativeLayout {
             }
         }
         refreshingIcon = findViewById(R.id.refreshing_icon);
-        loadStateText = (TextView) findViewById(R.id.loadstate_tv);
+        loadStateText = findViewById(R.id.loadstate_tv);
     }
 
     @Override
