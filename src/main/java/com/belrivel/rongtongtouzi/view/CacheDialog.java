@@ -2,6 +2,7 @@ package com.belrivel.rongtongtouzi.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -45,13 +46,13 @@ public class CacheDialog extends Dialog{
         // Window type 1024 and a transparent background are set after the content is bound; the
         // same setup is repeated in every dialog here.
         window.setType(1024);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // The title divider lookup can fail to resolve, giving a null view; the catch keeps the
         // dialog usable in that case.
         try {
             View divider = this.findViewById(getContext().getResources().getIdentifier("android:id/titleDivider",null,null));
-            divider.setBackgroundColor(0);
+            divider.setBackgroundColor(Color.TRANSPARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package com.belrivel.rongtongtouzi.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -37,12 +38,12 @@ public class DonationDialog extends Dialog {
         ButterKnife.bind(this);
         Window window = getWindow();
         window.setType(1024);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // A failed lookup of the platform title divider is logged and ignored.
         try {
             View divider = this.findViewById(getContext().getResources().getIdentifier("android:id/titleDivider", null, null));
-            divider.setBackgroundColor(0);
+            divider.setBackgroundColor(Color.TRANSPARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package com.belrivel.rongtongtouzi.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -39,11 +40,11 @@ public class LoginDialog extends Dialog {
         ButterKnife.bind(this);
         Window window = getWindow();
         window.setType(1024);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         try {
             View divider = this.findViewById(getContext().getResources().getIdentifier("android:id/titleDivider", null, null));
-            divider.setBackgroundColor(0);
+            divider.setBackgroundColor(Color.TRANSPARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package com.belrivel.rongtongtouzi.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -51,7 +52,7 @@ public class NewAddressDialog extends Dialog {
 
         Window dialogWindow = this.getWindow();
         dialogWindow.setType(1024);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // The title divider is looked up by name. If it is missing, findViewById returns null and
@@ -60,7 +61,7 @@ public class NewAddressDialog extends Dialog {
             Resources resources = getContext().getResources();
             int dividerID = resources.getIdentifier("android:id/titleDivider", null, null);
             View divider = findViewById(dividerID);
-            divider.setBackgroundColor(0);
+            divider.setBackgroundColor(Color.TRANSPARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }

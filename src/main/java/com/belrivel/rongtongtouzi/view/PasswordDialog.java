@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -85,14 +86,14 @@ public class PasswordDialog extends Dialog {
 
         Window dialogWindow = this.getWindow();
         dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         try {
             Resources resources = getContext().getResources();
             int dividerID = resources.getIdentifier("android:id/titleDivider", null, null);
             View divider = findViewById(dividerID);
-            divider.setBackgroundColor(0);
+            divider.setBackgroundColor(Color.TRANSPARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }
