@@ -125,9 +125,9 @@ public class DeleteDialog extends Dialog {
     public void deleteShopcartItem(String userId, String itemId) {
         new ShopcartDeleteJson(userId, itemId, new com.fenrilio.helper.request.ResultListener<ShopcartDeleteJson.Info>() {
             @Override
-            public void onFailure(String err, int errno) {
-                super.onFailure(err, errno);
-                ToastUtils.show(context, err);
+            public void onFailure(String error, int code) {
+                super.onFailure(error, code);
+                ToastUtils.show(context, error);
                 dismiss();
             }
 
@@ -154,9 +154,9 @@ public class DeleteDialog extends Dialog {
     public void deleteAddress(String itemId) {
         new DeleteAddressJson(itemId, new com.fenrilio.helper.request.ResultListener<DeleteAddressJson.Info>() {
             @Override
-            public void onFailure(String err, int errno) {
-                super.onFailure(err, errno);
-                ToastUtils.show(context, err);
+            public void onFailure(String error, int code) {
+                super.onFailure(error, code);
+                ToastUtils.show(context, error);
                 dismiss();
             }
 
