@@ -74,7 +74,7 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // Inflated without a parent, then passed through the shared view loader before the holder
+        // Inflated without a parent, then passed through the shared layout helper before the holder
         // binds its views.
         final View view = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shoppingcart, null)));
         final ViewHolder viewHolder = new ViewHolder(view);

@@ -41,7 +41,7 @@ public class TransactionRecordAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent and passed through the shared view loader, like the cart rows.
+        // Inflated without a parent and passed through the shared layout helper, like the cart rows.
         final View view = ViewBindHelper.bind(this, MyApplication.layoutHelper.build((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transaction_record, null)));
         return new ViewHolder(view);
     }
