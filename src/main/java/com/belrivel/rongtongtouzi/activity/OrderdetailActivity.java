@@ -94,11 +94,11 @@ public class OrderdetailActivity extends BaseActivity {
     /**
      * 加载订单详情数据
      */
-    public void loadOrderDetail(String url) {
-        OrderdetailJson orderdetailJson = new OrderdetailJson(url, new com.fenrilio.helper.request.ResultListener<OrderdetailJson.Info>() {
+    public void loadOrderDetail(String orderlistnum) {
+        OrderdetailJson orderdetailJson = new OrderdetailJson(orderlistnum, new com.fenrilio.helper.request.ResultListener<OrderdetailJson.Info>() {
             @Override
-            public void onSuccess(String url, int result, OrderdetailJson.Info json) {
-                super.onSuccess(url, result, json);
+            public void onSuccess(String message, int requestCode, OrderdetailJson.Info json) {
+                super.onSuccess(message, requestCode, json);
                 // Anything other than "1" leaves the screen untouched, with no message shown.
                 if ("1".equals(json.success)) {
                     // Only the first order_info entry is used; an empty list would throw here.
@@ -140,10 +140,10 @@ public class OrderdetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String url, int status) {
-                super.onFailure(url, status);
-                // On failure the request url is shown as the toast text.
-                ToastUtils.show(OrderdetailActivity.this, url);
+            public void onFailure(String message, int requestCode) {
+                super.onFailure(message, requestCode);
+                // On failure the request's message is shown as the toast text.
+                ToastUtils.show(OrderdetailActivity.this, message);
             }
         });
         orderdetailJson.execute(this);
@@ -157,8 +157,8 @@ public class OrderdetailActivity extends BaseActivity {
             case R.id.cancel_orderdetail:
                 dialogCallback = new com.belrivel.rongtongtouzi.view.ResultListener() {
                     @Override
-                    public void onResult(int password) {
-                        if (4 == password) {
+                    public void onResult(int type) {
+                        if (4 == type) {
                             deleteOrder(getIntent().getStringExtra("orderlistnum"));
                         }
                     }
@@ -176,10 +176,10 @@ public class OrderdetailActivity extends BaseActivity {
                         case "0":
                             dialogCallback = new com.belrivel.rongtongtouzi.view.ResultListener() {
                                 @Override
-                                public void onResult(int password) {
+                                public void onResult(int type) {
                                     // Code 2 matches the one given to setOrderInfo below; only
                                     // then does the screen close.
-                                    if (2 == password) {
+                                    if (2 == type) {
                                         finish();
                                     }
                                 }
@@ -197,10 +197,10 @@ public class OrderdetailActivity extends BaseActivity {
                         case "2":
                             dialogCallback = new com.belrivel.rongtongtouzi.view.ResultListener() {
                                 @Override
-                                public void onResult(int password) {
+                                public void onResult(int type) {
                                     // 3 must match the code given to DeleteDialog below, or
                                     // receipt is never confirmed.
-                                    if (3 == password) {
+                                    if (3 == type) {
                                         confirmReceipt(getIntent().getStringExtra("orderlistnum"));
                                     }
                                 }
@@ -213,10 +213,10 @@ public class OrderdetailActivity extends BaseActivity {
                             dialogCallback = new com.belrivel.rongtongtouzi.view.ResultListener() {
 
                                 @Override
-                                public void onResult(int password) {
+                                public void onResult(int type) {
                                     // Same code 4 as the cancel button, so both paths end in
                                     // deleteOrder.
-                                    if (4 == password) {
+                                    if (4 == type) {
                                         deleteOrder(getIntent().getStringExtra("orderlistnum"));
                                     }
                                 }
@@ -237,28 +237,28 @@ public class OrderdetailActivity extends BaseActivity {
     public void remindDelivery(String orderlistnum) {
         OrdertixingJson json = new OrdertixingJson(orderlistnum, new com.fenrilio.helper.request.ResultListener<OrdertixingJson.Info>() {
             @Override
-            public void onStart(int what) {
-                super.onStart(what);
+            public void onStart(int requestCode) {
+                super.onStart(requestCode);
                 btnOrderdetail.setClickable(false);
             }
 
             @Override
-            public void onSuccess(String Url, int responseCode, OrdertixingJson.Info info) {
-                super.onSuccess(Url, responseCode, info);
+            public void onSuccess(String message, int requestCode, OrdertixingJson.Info info) {
+                super.onSuccess(message, requestCode, info);
                 // The server message is shown whatever the result; the button label and state are
                 // not changed.
                 ToastUtils.show(context, info.message);
             }
 
             @Override
-            public void onFailure(String url, int what) {
-                super.onFailure(url, what);
-                ToastUtils.show(context, url);
+            public void onFailure(String message, int requestCode) {
+                super.onFailure(message, requestCode);
+                ToastUtils.show(context, message);
             }
 
             @Override
-            public void onComplete(String url, int what) {
-                super.onComplete(url, what);
+            public void onComplete(String message, int requestCode) {
+                super.onComplete(message, requestCode);
                 btnOrderdetail.setClickable(true);
             }
         });
@@ -272,14 +272,14 @@ public class OrderdetailActivity extends BaseActivity {
     public void confirmReceipt(String orderlistnum) {
         OrderreceivedJson json = new OrderreceivedJson(orderlistnum, new com.fenrilio.helper.request.ResultListener<OrderreceivedJson.Info>() {
             @Override
-            public void onStart(int what) {
-                super.onStart(what);
+            public void onStart(int requestCode) {
+                super.onStart(requestCode);
                 btnOrderdetail.setClickable(false);
             }
 
             @Override
-            public void onSuccess(String Url, int responseCode, OrderreceivedJson.Info info) {
-                super.onSuccess(Url, responseCode, info);
+            public void onSuccess(String message, int requestCode, OrderreceivedJson.Info info) {
+                super.onSuccess(message, requestCode, info);
                 ToastUtils.show(context, info.message);
                 // On success the bottom bar is hidden and listeners on "jason.broadcast.order" are
                 // told to refresh; the screen stays open.
@@ -292,14 +292,14 @@ public class OrderdetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String url, int what) {
-                super.onFailure(url, what);
-                ToastUtils.show(context, url);
+            public void onFailure(String message, int requestCode) {
+                super.onFailure(message, requestCode);
+                ToastUtils.show(context, message);
             }
 
             @Override
-            public void onComplete(String url, int what) {
-                super.onComplete(url, what);
+            public void onComplete(String message, int requestCode) {
+                super.onComplete(message, requestCode);
                 btnOrderdetail.setClickable(true);
             }
         });
@@ -312,14 +312,14 @@ public class OrderdetailActivity extends BaseActivity {
     public void deleteOrder(String orderlistnum) {
         OrderdeleteJson deleteJson = new OrderdeleteJson(orderlistnum, new com.fenrilio.helper.request.ResultListener<OrderdeleteJson.Info>() {
             @Override
-            public void onStart(int what) {
-                super.onStart(what);
+            public void onStart(int requestCode) {
+                super.onStart(requestCode);
                 btnOrderdetail.setClickable(false);
             }
 
             @Override
-            public void onSuccess(String Url, int responseCode, OrderdeleteJson.Info info) {
-                super.onSuccess(Url, responseCode, info);
+            public void onSuccess(String message, int requestCode, OrderdeleteJson.Info info) {
+                super.onSuccess(message, requestCode, info);
                 ToastUtils.show(context, info.message);
                 // The broadcast is sent before finish so order lists update. On failure the screen
                 // stays open.
@@ -331,14 +331,14 @@ public class OrderdetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String url, int what) {
-                super.onFailure(url, what);
-                ToastUtils.show(context, url);
+            public void onFailure(String message, int requestCode) {
+                super.onFailure(message, requestCode);
+                ToastUtils.show(context, message);
             }
 
             @Override
-            public void onComplete(String url, int what) {
-                super.onComplete(url, what);
+            public void onComplete(String message, int requestCode) {
+                super.onComplete(message, requestCode);
                 btnOrderdetail.setClickable(true);
             }
         });
