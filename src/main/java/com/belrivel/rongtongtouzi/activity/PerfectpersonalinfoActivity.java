@@ -104,8 +104,8 @@ public class PerfectpersonalinfoActivity extends BaseActivity {
                 } else {
                     dialogCallback = new ResultListener() {
                         @Override
-                        public void onResult(int password) {
-                            if (1 == password) {
+                        public void onResult(int type) {
+                            if (1 == type) {
                                 finish();
                             }
                         }
