@@ -309,11 +309,11 @@ public class ProductListAcyivity extends BaseActivity implements View.OnClickLis
     /**
      * 网络请求 获取数据
      */
-    public void loadProducts(final String xfType, final String page, final String id, final String jg, final String rq, final boolean pd, final boolean fenlei) {
-        new ProductListJson(xfType, page, id, jg, rq, new ResultListener<ProductListJson.Info>() {
+    public void loadProducts(final String xfType, final String page, final String categoryId, final String priceSort, final String dateSort, final boolean loadMore, final boolean fenlei) {
+        new ProductListJson(xfType, page, categoryId, priceSort, dateSort, new ResultListener<ProductListJson.Info>() {
             @Override
-            public void onSuccess(String success, int errorCode, ProductListJson.Info data) {
-                super.onSuccess(success, errorCode, data);
+            public void onSuccess(String message, int requestCode, ProductListJson.Info data) {
+                super.onSuccess(message, requestCode, data);
 
                 if (fenlei) {
                     // A new adapter is set on every category load, so the list always shows the
@@ -327,7 +327,7 @@ public class ProductListAcyivity extends BaseActivity implements View.OnClickLis
                 }
 
 
-                if (pd) {
+                if (loadMore) {
                     if (data.productlist == null ||data.productlist.size() == 0 ) {
                         // An empty page undoes the increment made by load-more. The return skips
                         // notifyDataSetChanged, since nothing was added.
@@ -351,10 +351,10 @@ public class ProductListAcyivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(String faile, int errorCode) {
-                super.onFailure(faile, errorCode);
+            public void onFailure(String message, int requestCode) {
+                super.onFailure(message, requestCode);
                 ToastUtils.show(ProductListAcyivity.this, ProductListJson.TOAST);
-                if (pd) {
+                if (loadMore) {
                     rv01.loadMoreFailed();
                     // Undoes the increment from onLoadMore so a retry asks for the same page.
                     ProductListAcyivity.this.page--;
@@ -362,7 +362,7 @@ public class ProductListAcyivity extends BaseActivity implements View.OnClickLis
                     rlRecord.setRefreshing(false);
                 }
             }
-        }).execute(this, !pd);
+        }).execute(this, !loadMore);
     }
 
     /**
