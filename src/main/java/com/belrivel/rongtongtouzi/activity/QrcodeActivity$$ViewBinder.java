@@ -25,7 +25,7 @@ public class QrcodeActivity$$ViewBinder<T extends QrcodeActivity> implements But
     view = finder.findRequiredView(source, R.id.iv_qrcode, "field 'iv_qrcode'");
     target.iv_qrcode = finder.castView(view, R.id.iv_qrcode, "field 'iv_qrcode'");
     view = finder.findRequiredView(source, R.id.share_qrcode, "method 'click'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.click(clicked);

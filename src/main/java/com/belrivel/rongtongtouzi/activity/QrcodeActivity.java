@@ -64,8 +64,8 @@ public class QrcodeActivity extends BaseActivity {
     public void loadQrcode(String id) {
         new QrcodeJson(id, new ResultListener<QrcodeJson.Info>() {
             @Override
-            public void onSuccess(String success, int errorCode, QrcodeJson.Info data) {
-                super.onSuccess(success, errorCode, data);
+            public void onSuccess(String message, int requestCode, QrcodeJson.Info data) {
+                super.onSuccess(message, requestCode, data);
 
                 // Only a success value of "1" builds the bitmap. Any other value shows the server
                 // message instead.
@@ -81,9 +81,9 @@ public class QrcodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String faile, int errorCode) {
-                super.onFailure(faile, errorCode);
-                ToastUtils.show(QrcodeActivity.this, faile);
+            public void onFailure(String message, int requestCode) {
+                super.onFailure(message, requestCode);
+                ToastUtils.show(QrcodeActivity.this, message);
             }
         }).execute(this);
     }
