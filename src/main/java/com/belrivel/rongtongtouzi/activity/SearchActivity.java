@@ -105,9 +105,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
     };
 
-    public void search(String key, String what, final boolean isLoadMore) {
+    public void search(String key, String page, final boolean isLoadMore) {
 
-        new SearchJson(key, what, new ResultListener<SearchJson.Info>() {
+        new SearchJson(key, page, new ResultListener<SearchJson.Info>() {
 
             @Override
             public void onSuccess(String succeedMsg, int what, SearchJson.Info info) {
