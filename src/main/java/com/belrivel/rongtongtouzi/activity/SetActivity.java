@@ -109,17 +109,16 @@ public class SetActivity extends BaseActivity {
     }
 
     private String getVersionName() {
-        String verCodeString = "";
+        String versionName = "";
         try {
             PackageInfo info = getPackageManager().getPackageInfo(
                     getPackageName(), 0);
-            String versioncode = info.versionName;
-            verCodeString = versioncode;
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
-            verCodeString = "1.0";
+            versionName = info.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            versionName = "1.0";
         }
-        return verCodeString;
+        return versionName;
     }
 
     private void showUpdateDialog(final String url) {
@@ -146,14 +145,14 @@ public class SetActivity extends BaseActivity {
                             public void onLoading(long total, long current,
                                                   boolean isUploading) {
                                 super.onLoading(total, current, isUploading);
-                                int precent = (int) (current * 100 / total);
-                                progressDialog.setProgress(precent);
+                                int percent = (int) (current * 100 / total);
+                                progressDialog.setProgress(percent);
                             }
 
                             @Override
-                            public void onSuccess(ResponseInfo<File> arg0) {
+                            public void onSuccess(ResponseInfo<File> responseInfo) {
                                 progressDialog.dismiss();
-                                File target = arg0.result;
+                                File target = responseInfo.result;
                                 if (target != null && isSignedLikeThisApp(target)) {
                                     installApk(target);
                                 } else {
@@ -166,9 +165,9 @@ public class SetActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onFailure(HttpException arg0, String arg1) {
+                            public void onFailure(HttpException error, String msg) {
                                 progressDialog.dismiss();
-                                arg0.printStackTrace();
+                                error.printStackTrace();
                                 Toast.makeText(context, "", Toast.LENGTH_SHORT)
                                         .show();
                             }
