@@ -81,14 +81,14 @@ public class TransactionRecordActivity extends BaseV4Activity {
         });
     }
 
-    public void loadRecords(String userid, String page, final boolean upload) {
+    public void loadRecords(String userid, String page, final boolean loadMore) {
         new TranscationRecordJson(userid, page, new ResultListener<TransactionRecord>() {
             @Override
             public void onSuccess(String resultString, int resultCode, TransactionRecord result) {
                 super.onSuccess(resultString, resultCode, result);
 
                 if ("1".equals(result.success)) {
-                    if (upload) {
+                    if (loadMore) {
                         if (result.list != null && result.list.size() != 0) {
                             records.addAll(result.list);
                             rv01.finishLoadMore();
@@ -107,7 +107,7 @@ public class TransactionRecordActivity extends BaseV4Activity {
                 } else {
                     ToastUtils.show(TransactionRecordActivity.this, result.message);
 
-                    if (upload) {
+                    if (loadMore) {
                         rv01.loadMoreFailed();
                         --currentPage;
                     } else {
@@ -120,7 +120,7 @@ public class TransactionRecordActivity extends BaseV4Activity {
             public void onFailure(String resultString, int resultCode) {
                 super.onFailure(resultString, resultCode);
                 ToastUtils.show(TransactionRecordActivity.this, resultString);
-                if (upload) {
+                if (loadMore) {
                     rv01.loadMoreFailed();
                     --currentPage;
                 } else {
@@ -128,6 +128,6 @@ public class TransactionRecordActivity extends BaseV4Activity {
                 }
             }
 
-        }).execute(this, !upload);
+        }).execute(this, !loadMore);
     }
 }
