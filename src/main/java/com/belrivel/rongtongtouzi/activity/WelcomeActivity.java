@@ -97,8 +97,8 @@ public class WelcomeActivity extends BaseActivity {
 		PagerAdapter adapter = new PagerAdapter() {
 
 			@Override
-			public boolean isViewFromObject(View paramView, Object paramObject) {
-				return paramView == paramObject;
+			public boolean isViewFromObject(View view, Object object) {
+				return view == object;
 			}
 
 			@Override
@@ -122,12 +122,12 @@ public class WelcomeActivity extends BaseActivity {
 		guidePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
