@@ -91,30 +91,30 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.btn_register:
                 phoneNumber = phone_register.getText().toString().trim();
-                String yzm = code_register.getText().toString().trim();
-                String pw1 = password_register.getText().toString().trim();
-                String pw12 = erpassword_register.getText().toString().trim();
-                String pw2 = password2_register.getText().toString().trim();
-                String pw22 = erpassword2_register.getText().toString().trim();
+                String code = code_register.getText().toString().trim();
+                String loginPassword = password_register.getText().toString().trim();
+                String secondPassword = erpassword_register.getText().toString().trim();
+                String loginPasswordAgain = password2_register.getText().toString().trim();
+                String secondPasswordAgain = erpassword2_register.getText().toString().trim();
                 String tuijian_number = tuijiannumber_register.getText().toString().trim();
 
                 if (TextUtils.isEmpty(phoneNumber)) {
                     ToastUtils.show(this, "请输入手机号码");
                 } else if (!(phoneNumber.length() == 11 && ValidateUtil.isMobile(phoneNumber))) {
                     ToastUtils.show(this, "请输入正确的手机号码");
-                } else if (TextUtils.isEmpty(yzm)) {
+                } else if (TextUtils.isEmpty(code)) {
                     ToastUtils.show(this, "请输入验证码");
-                } else if (TextUtils.isEmpty(pw1) || pw1.length() < 6 || pw1.length() > 15) {
+                } else if (TextUtils.isEmpty(loginPassword) || loginPassword.length() < 6 || loginPassword.length() > 15) {
                     ToastUtils.show(this, "请输入6-15位的登录密码");
-                } else if (TextUtils.isEmpty(pw2)) {
+                } else if (TextUtils.isEmpty(loginPasswordAgain)) {
                     ToastUtils.show(this, "请再次输入登录密码");
-                } else if (!pw1.equals(pw2)) {
+                } else if (!loginPassword.equals(loginPasswordAgain)) {
                     ToastUtils.show(this, "两次输入的登录密码不一致");
-                } else if (TextUtils.isEmpty(pw12) || pw12.length() < 6 || pw12.length() > 15 || !BankCardUtil.isLettersAndDigits(pw12)) {
+                } else if (TextUtils.isEmpty(secondPassword) || secondPassword.length() < 6 || secondPassword.length() > 15 || !BankCardUtil.isLettersAndDigits(secondPassword)) {
                     ToastUtils.show(this, "请输入6-15位的二级密码(字母和数字)");
-                } else if (TextUtils.isEmpty(pw22)) {
+                } else if (TextUtils.isEmpty(secondPasswordAgain)) {
                     ToastUtils.show(this, "请再次输入二级密码");
-                } else if (!pw12.equals(pw22)) {
+                } else if (!secondPassword.equals(secondPasswordAgain)) {
                     ToastUtils.show(this, "两次输入的二级密码不一致");
                 } else if (TextUtils.isEmpty(tuijian_number)) {
                     ToastUtils.show(this, "请输入推荐手机号");
@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity {
                 } else if (!phoneNumber.equals(codePhone)) {
                     ToastUtils.show(this, "手机号与获取验证码的手机号不同");
                 } else {
-                    register(phoneNumber, tuijian_number, pw1, pw12, yzm);
+                    register(phoneNumber, tuijian_number, loginPassword, secondPassword, code);
                 }
                 break;
             case R.id.back_title:
@@ -168,8 +168,8 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete(String succeedMsg, int what) {
-                super.onComplete(succeedMsg, what);
+            public void onComplete(String message, int what) {
+                super.onComplete(message, what);
 
                 btnRegister.setClickable(true);
             }
