@@ -99,14 +99,14 @@ public class RechargeActivity extends BaseActivity {
     public void recharge(String uid, String jine, String password, String kyOrKz) {
         new ChongZhiJson(uid, jine, password, kyOrKz, new ResultListener<ChongZhiJson.Info>() {
             @Override
-            public void onStart(int method) {
-                super.onStart(method);
+            public void onStart(int requestCode) {
+                super.onStart(requestCode);
                 btn_recharge.setClickable(false);
             }
 
             @Override
-            public void onSuccess(String url, int code, ChongZhiJson.Info info) {
-                super.onSuccess(url, code, info);
+            public void onSuccess(String message, int requestCode, ChongZhiJson.Info info) {
+                super.onSuccess(message, requestCode, info);
                 if ("1".equals(info.success)) {
                     if (payType == 0) {
                         payHelper = new PayHelper(RechargeActivity.this);
@@ -122,14 +122,14 @@ public class RechargeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String url, int code) {
-                super.onFailure(url, code);
-                ToastUtils.show(RechargeActivity.this, url);
+            public void onFailure(String message, int requestCode) {
+                super.onFailure(message, requestCode);
+                ToastUtils.show(RechargeActivity.this, message);
             }
 
             @Override
-            public void onComplete(String url, int code) {
-                super.onComplete(url, code);
+            public void onComplete(String message, int requestCode) {
+                super.onComplete(message, requestCode);
                 btn_recharge.setClickable(true);
             }
         }).execute(this);
