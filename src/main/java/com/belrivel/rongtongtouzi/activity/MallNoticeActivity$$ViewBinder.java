@@ -1,7 +1,5 @@
 package com.belrivel.rongtongtouzi.activity;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.belrivel.rongtongtouzi.R;
@@ -19,11 +17,11 @@ public class MallNoticeActivity$$ViewBinder<T extends com.belrivel.rongtongtouzi
 	{
 		// Each findRequiredView throws if the layout lacks that id, so all five views must exist
 		// in activity_mall_notice.
-		target.backTitle = finder.castView((View) finder.findRequiredView(source, R.id.back_title, "field 'backTitle'"), R.id.back_title, "field 'backTitle'");
-		target.titleTitle = finder.castView((View) finder.findRequiredView(source, R.id.title_title, "field 'titleTitle'"), R.id.title_title, "field 'titleTitle'");
-		target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-		target.title = finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
-		target.rv01 = finder.castView((View) finder.findRequiredView(source, R.id.rv_01, "field 'rv01'"), R.id.rv_01, "field 'rv01'");
+		target.backTitle = finder.castView(finder.findRequiredView(source, R.id.back_title, "field 'backTitle'"), R.id.back_title, "field 'backTitle'");
+		target.titleTitle = finder.castView(finder.findRequiredView(source, R.id.title_title, "field 'titleTitle'"), R.id.title_title, "field 'titleTitle'");
+		target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+		target.title = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+		target.rv01 = finder.castView(finder.findRequiredView(source, R.id.rv_01, "field 'rv01'"), R.id.rv_01, "field 'rv01'");
 	}
 
 	/**
