@@ -24,8 +24,8 @@ public class PersonalinfoActivity$$ViewBinder<T extends PersonalinfoActivity> im
     target.email_info = finder.castView(view, R.id.email_info, "field 'email_info'");
     view = finder.findRequiredView(source, R.id.bank_info, "field 'bank_info'");
     target.bank_info = finder.castView(view, R.id.bank_info, "field 'bank_info'");
-    view = finder.findRequiredView(source, R.id.bankzhi_info, "");
-    target.bankzhi_info = finder.castView(view, R.id.bankzhi_info, "");
+    view = finder.findRequiredView(source, R.id.bankzhi_info, "field 'bankzhi_info'");
+    target.bankzhi_info = finder.castView(view, R.id.bankzhi_info, "field 'bankzhi_info'");
     view = finder.findRequiredView(source, R.id.cardnumber_info, "field 'cardnumber_info'");
     target.cardnumber_info = finder.castView(view, R.id.cardnumber_info, "field 'cardnumber_info'");
     view = finder.findRequiredView(source, R.id.btn_info, "method 'click'");
