@@ -104,12 +104,12 @@ public class NewShippingaddressActivity extends BaseActivity {
 
         provinceAddress.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The spinner can report a selection before the provinces arrive, so an empty list
                 // means there is no id to query.
                 if (provinces.size() == 0) {
                 } else {
-                    loadAreas(provinces.get(i).id, 2);
+                    loadAreas(provinces.get(position).id, 2);
                 }
             }
 
@@ -121,10 +121,10 @@ public class NewShippingaddressActivity extends BaseActivity {
 
         cityAddress.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (cities.size() == 0) {
                 } else {
-                    loadAreas(cities.get(i).id, 3);
+                    loadAreas(cities.get(position).id, 3);
                 }
             }
 
