@@ -78,8 +78,8 @@ public class WebActivity3 extends BaseActivity{
         new MallNoticeDetailsJson(getIntent().getStringExtra("id"),new ResultListener<MallNoticeDetailsJson.Info>(){
 
             @Override
-            public void onSuccess(String tag, int caseCode, MallNoticeDetailsJson.Info result) {
-                super.onSuccess(tag, caseCode, result);
+            public void onSuccess(String message, int requestCode, MallNoticeDetailsJson.Info result) {
+                super.onSuccess(message, requestCode, result);
 
                 tv01.setText(result.title);
                 tv02.setText(result.posttime);
