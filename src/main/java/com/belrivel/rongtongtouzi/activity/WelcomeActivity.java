@@ -144,8 +144,7 @@ public class WelcomeActivity extends BaseActivity {
 									// ACTION_MOVE fires many times per drag; only the first one
 									// starts MainActivity.
 									v.setOnTouchListener(null);
-									Intent in = new Intent(WelcomeActivity.this, MainActivity.class);
-									startActivity(in);
+									startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
 									finish();
 									
 									MyApplication.preferences.setFirstLaunch(false);// 设置不再显示新手引导页面
