@@ -58,9 +58,9 @@ public class MallNoyiceJson extends MyAsyGet<MallNoyiceJson.Info> {
         }
     }
     // Converts a Unix timestamp in seconds to "yyyy-MM-dd HH:mm"
-    public String times(String nowTime){
+    public String times(String posttime){
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            int i = Integer.parseInt(nowTime);
+            int i = Integer.parseInt(posttime);
             String time = sdr.format(new Date(i * 1000L));
             return time;
 

@@ -30,7 +30,7 @@ public class RegistJson extends MyAsyPost<RegistJson.Info> {
     protected Info parser(JSONObject object) {
         Info info = new Info();
         if ("1".equals(object.optString("success"))) {
-            info.mobile = object.optString("uid");
+            info.uid = object.optString("uid");
         }
         info.success = object.optString("success");
         info.message = object.optString("message");
@@ -39,7 +39,7 @@ public class RegistJson extends MyAsyPost<RegistJson.Info> {
 
 
     public static class Info {
-        public String mobile;
+        public String uid;
         public String success;
         public String message;
 

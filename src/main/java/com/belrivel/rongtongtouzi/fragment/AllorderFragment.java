@@ -94,8 +94,8 @@ public class AllorderFragment extends BaseV4Fragment {
      * isLoadmore true appends the result to orders. False replaces orders, and shows the empty
      * layout when nothing comes back.
      */
-    public void loadOrders(String userid, String pagesize, String pageno, final boolean isLoadmore) {
-        new MyorderJson(userid, pagesize, pageno, new ResultListener<MyorderBean>() {
+    public void loadOrders(String userid, String status, String pageno, final boolean isLoadmore) {
+        new MyorderJson(userid, status, pageno, new ResultListener<MyorderBean>() {
 
             @Override
             public void onSuccess(String msg, int code, MyorderBean bean) {

@@ -159,8 +159,8 @@ public class ShoppingcartFragment extends BaseV4Fragment {
 		}
 	}
 
-	public void loadCart(String uid, String type, final boolean isLoadMoreNet, final boolean isUpdate) {
-		new ShopcartJson(uid, type, new ResultListener<ShoppingcartBean>() {
+	public void loadCart(String uid, String page, final boolean isLoadMoreNet, final boolean isUpdate) {
+		new ShopcartJson(uid, page, new ResultListener<ShoppingcartBean>() {
 			@Override
 			public void onSuccess(String message, int code, ShoppingcartBean result) {
 				super.onSuccess(message, code, result);
