@@ -49,7 +49,7 @@ public class AllorderFragment extends BaseV4Fragment {
     @Override
     public View createView() {
         View view = View.inflate(getActivity(), R.layout.fragment_myorder, null);
-        // This skins the view once here, and BaseV4Fragment.onCreateView skins the returned view a
+        // This scales the layout once here, and BaseV4Fragment.onCreateView scales the returned view a
         // second time.
         MyApplication.layoutHelper.build((ViewGroup) view);
         ButterKnife.bind(this, view);

@@ -27,7 +27,7 @@ public abstract class BaseV4Fragment extends AppV4Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = createView();
-        // Skinning is applied to every subclass view after createView returns.
+        // The layout scaling is applied to every subclass view after createView returns.
         MyApplication.layoutHelper.build((ViewGroup) view);
         return view;
     }

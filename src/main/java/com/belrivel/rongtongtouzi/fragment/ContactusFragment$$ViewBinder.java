@@ -17,7 +17,7 @@ public class ContactusFragment$$ViewBinder<T extends ContactusFragment> implemen
     target.backTitle = finder.castView(view, R.id.back_title, "field 'backTitle'");
     view = finder.findRequiredView(source, R.id.title_title, "field 'titleTitle'");
     target.titleTitle = finder.castView(view, R.id.title_title, "field 'titleTitle'");
-    // The field named title holds the title bar FrameLayout, which StatusBarUtil.adjustTitle uses.
+    // The field named title holds the title bar FrameLayout, which StatusBarUtil.setTitleBar uses.
     // The text itself is held in titleTitle.
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = finder.castView(view, R.id.title, "field 'title'");
