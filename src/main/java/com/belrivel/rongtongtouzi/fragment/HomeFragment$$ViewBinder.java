@@ -1,31 +1,22 @@
 package com.belrivel.rongtongtouzi.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.belrivel.rongtongtouzi.R;
-import com.belrivel.rongtongtouzi.pullableview.PullToRefreshLayout;
-import com.belrivel.rongtongtouzi.view.HomeGridView;
 
 public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title2, "field 'title'");
-    target.title = (FrameLayout) finder.castView(view, R.id.title2, "field 'title'");
+    target.title = finder.castView(view, R.id.title2, "field 'title'");
     view = finder.findRequiredView(source, R.id.address_main, "field 'addressMain'");
-    target.addressMain = (ImageView) finder.castView(view, R.id.address_main, "field 'addressMain'");
+    target.addressMain = finder.castView(view, R.id.address_main, "field 'addressMain'");
     view = finder.findRequiredView(source, R.id.search_main, "field 'searchMain' and method 'click'");
-    target.searchMain = (TextView) finder.castView(view, R.id.search_main, "field 'searchMain'");
+    target.searchMain = finder.castView(view, R.id.search_main, "field 'searchMain'");
     // The debouncing listener drops a second click that arrives before the first has been handled.
     // search_main and rl_gonggao both go to the same click method, which tells them apart by view
     // id.
@@ -36,33 +27,33 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
       }
     });
     view = finder.findRequiredView(source, R.id.ll_01, "field 'll01'");
-    target.ll01 = (LinearLayout) finder.castView(view, R.id.ll_01, "field 'll01'");
+    target.ll01 = finder.castView(view, R.id.ll_01, "field 'll01'");
     view = finder.findRequiredView(source, R.id.rsv_01, "field 'mRefreshView'");
-    target.mRefreshView = (PullToRefreshLayout) finder.castView(view, R.id.rsv_01, "field 'mRefreshView'");
+    target.mRefreshView = finder.castView(view, R.id.rsv_01, "field 'mRefreshView'");
     view = finder.findRequiredView(source, R.id.gv_01, "field 'gv01'");
-    target.gv01 = (HomeGridView) finder.castView(view, R.id.gv_01, "field 'gv01'");
+    target.gv01 = finder.castView(view, R.id.gv_01, "field 'gv01'");
     view = finder.findRequiredView(source, R.id.rv_01, "field 'rv01'");
-    target.rv01 = (RecyclerView) finder.castView(view, R.id.rv_01, "field 'rv01'");
+    target.rv01 = finder.castView(view, R.id.rv_01, "field 'rv01'");
     view = finder.findRequiredView(source, R.id.convenientBanner, "field 'convenientBanner'");
-    target.convenientBanner = (ConvenientBanner) finder.castView(view, R.id.convenientBanner, "field 'convenientBanner'");
+    target.convenientBanner = finder.castView(view, R.id.convenientBanner, "field 'convenientBanner'");
     view = finder.findRequiredView(source, R.id.refreshing_icon, "field 'refreshingIcon'");
-    target.refreshingIcon = (ImageView) finder.castView(view, R.id.refreshing_icon, "field 'refreshingIcon'");
+    target.refreshingIcon = finder.castView(view, R.id.refreshing_icon, "field 'refreshingIcon'");
     view = finder.findRequiredView(source, R.id.head_view, "field 'headView'");
-    target.headView = (RelativeLayout) finder.castView(view, R.id.head_view, "field 'headView'");
+    target.headView = finder.castView(view, R.id.head_view, "field 'headView'");
     view = finder.findRequiredView(source, R.id.loadstate_tv, "field 'loadstateTv'");
-    target.loadstateTv = (TextView) finder.castView(view, R.id.loadstate_tv, "field 'loadstateTv'");
+    target.loadstateTv = finder.castView(view, R.id.loadstate_tv, "field 'loadstateTv'");
     view = finder.findRequiredView(source, R.id.loadmore_view, "field 'loadmoreView'");
-    target.loadmoreView = (RelativeLayout) finder.castView(view, R.id.loadmore_view, "field 'loadmoreView'");
+    target.loadmoreView = finder.castView(view, R.id.loadmore_view, "field 'loadmoreView'");
     view = finder.findRequiredView(source, R.id.iv_01, "field 'iv01'");
-    target.iv01 = (ImageView) finder.castView(view, R.id.iv_01, "field 'iv01'");
+    target.iv01 = finder.castView(view, R.id.iv_01, "field 'iv01'");
     view = finder.findRequiredView(source, R.id.iv_laba, "field 'ivLaba'");
-    target.ivLaba = (ImageView) finder.castView(view, R.id.iv_laba, "field 'ivLaba'");
+    target.ivLaba = finder.castView(view, R.id.iv_laba, "field 'ivLaba'");
     view = finder.findRequiredView(source, R.id.tv_gonggao, "field 'tvGonggao'");
-    target.tvGonggao = (TextView) finder.castView(view, R.id.tv_gonggao, "field 'tvGonggao'");
+    target.tvGonggao = finder.castView(view, R.id.tv_gonggao, "field 'tvGonggao'");
     view = finder.findRequiredView(source, R.id.tv_gonggaomore, "field 'tvGonggaomore'");
-    target.tvGonggaomore = (TextView) finder.castView(view, R.id.tv_gonggaomore, "field 'tvGonggaomore'");
+    target.tvGonggaomore = finder.castView(view, R.id.tv_gonggaomore, "field 'tvGonggaomore'");
     view = finder.findRequiredView(source, R.id.rl_gonggao, "field 'rlGonggao' and method 'click'");
-    target.rlGonggao = (RelativeLayout) finder.castView(view, R.id.rl_gonggao, "field 'rlGonggao'");
+    target.rlGonggao = finder.castView(view, R.id.rl_gonggao, "field 'rlGonggao'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
