@@ -193,7 +193,7 @@ public class Shop {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    String p(String key) {
+    String param(String key) {
         String v = in.get(key);
         return v == null ? "" : v.trim();
     }
@@ -201,7 +201,7 @@ public class Shop {
     <T> List<T> page(List<T> all) {
         int page;
         try {
-            page = Math.max(1, Integer.parseInt(p("page")));
+            page = Math.max(1, Integer.parseInt(param("page")));
         } catch (NumberFormatException e) {
             page = 1;
         }
@@ -218,18 +218,18 @@ public class Shop {
     }
 
     User me(String key) {
-        User u = user(p(key));
+        User u = user(param(key));
         check(u != null, "用户不存在");
         return u;
     }
 
-    void ejpassword(User u) {
-        check(u.ejpassword.equals(p("ejpassword")), "二级密码错误");
+    void checkEjpassword(User u) {
+        check(u.ejpassword.equals(param("ejpassword")), "二级密码错误");
     }
 
     BigDecimal jine() {
         try {
-            BigDecimal v = new BigDecimal(p("jine")).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal v = new BigDecimal(param("jine")).setScale(2, RoundingMode.HALF_UP);
             check(v.signum() > 0, "请输入正确的金额");
             return v;
         } catch (NumberFormatException e) {
@@ -239,7 +239,7 @@ public class Shop {
 
     int num() {
         try {
-            int n = Integer.parseInt(p("num"));
+            int n = Integer.parseInt(param("num"));
             check(n > 0, "请输入正确的数量");
             return n;
         } catch (NumberFormatException e) {
@@ -302,7 +302,7 @@ public class Shop {
 
     Order order() {
         for (Order o : orders) {
-            if (o.orderlistnum.equals(p("orderlistnum"))) return o;
+            if (o.orderlistnum.equals(param("orderlistnum"))) return o;
         }
         throw new Fail("订单不存在");
     }
@@ -427,13 +427,13 @@ public class Shop {
     // ---- accounts
 
     Map<String, Object> login() {
-        User u = user(p("mobile"));
-        check(u != null && u.password.equals(p("password")), "账号或密码错误");
+        User u = user(param("mobile"));
+        check(u != null && u.password.equals(param("password")), "账号或密码错误");
         return ok("登录成功", "uid", u.uid, "mobile", u.mobile, "shopcartnum", cartCount(u));
     }
 
     Map<String, Object> sendSms(boolean registered) {
-        String mobile = p("mobile");
+        String mobile = param("mobile");
         check(mobile.matches("1\\d{10}"), "请输入正确的手机号码");
         User u = user(mobile);
         if (registered) {
@@ -448,21 +448,21 @@ public class Shop {
     }
 
     Map<String, Object> regist() {
-        String mobile = p("mobile");
+        String mobile = param("mobile");
         check(mobile.matches("1\\d{10}"), "请输入正确的手机号码");
         check(user(mobile) == null, "该手机号已注册");
         check(sms.containsKey(mobile), "请先获取验证码");
-        check(p("yzm").equals(sms.get(mobile)), "请输入正确的验证码");
-        User referrer = user(p("pmobile"));
+        check(param("yzm").equals(sms.get(mobile)), "请输入正确的验证码");
+        User referrer = user(param("pmobile"));
         check(referrer != null, "推荐人不存在");
-        check(!p("password").isEmpty() && !p("ejpassword").isEmpty(), "请输入密码");
+        check(!param("password").isEmpty() && !param("ejpassword").isEmpty(), "请输入密码");
         User u = new User();
         do {
             u.uid = "u" + (++seq);
         } while (user(u.uid) != null);
         u.mobile = mobile;
-        u.password = p("password");
-        u.ejpassword = p("ejpassword");
+        u.password = param("password");
+        u.ejpassword = param("ejpassword");
         u.referrer = referrer.uid;
         users.add(u);
         return ok("注册成功", "uid", u.uid);
@@ -471,20 +471,20 @@ public class Shop {
     Map<String, Object> findPassword() {
         User u = me("mobile");
         check(sms.containsKey(u.mobile), "请先获取验证码");
-        check(p("yzm").equals(sms.get(u.mobile)), "请输入正确的验证码");
-        check(!p("password").isEmpty() && !p("ejpassword").isEmpty(), "请输入新密码");
-        u.password = p("password");
-        u.ejpassword = p("ejpassword");
+        check(param("yzm").equals(sms.get(u.mobile)), "请输入正确的验证码");
+        check(!param("password").isEmpty() && !param("ejpassword").isEmpty(), "请输入新密码");
+        u.password = param("password");
+        u.ejpassword = param("ejpassword");
         return ok("密码重置成功");
     }
 
     Map<String, Object> editPassword() {
         User u = me("mobile");
-        check(u.password.equals(p("oldpassword")), "原登录密码错误");
-        check(u.ejpassword.equals(p("oldejpassword")), "原二级密码错误");
-        check(!p("password").isEmpty() && !p("ejpassword").isEmpty(), "请输入新密码");
-        u.password = p("password");
-        u.ejpassword = p("ejpassword");
+        check(u.password.equals(param("oldpassword")), "原登录密码错误");
+        check(u.ejpassword.equals(param("oldejpassword")), "原二级密码错误");
+        check(!param("password").isEmpty() && !param("ejpassword").isEmpty(), "请输入新密码");
+        u.password = param("password");
+        u.ejpassword = param("ejpassword");
         return ok("密码修改成功");
     }
 
@@ -503,25 +503,25 @@ public class Shop {
 
     Map<String, Object> memberInfoSub() {
         User u = me("oldmobile");
-        ejpassword(u);
-        String mobile = p("mobile");
+        checkEjpassword(u);
+        String mobile = param("mobile");
         if (!mobile.isEmpty()) {
             check(mobile.matches("1\\d{10}"), "请输入正确的手机号码");
             User other = user(mobile);
             check(other == null || other == u, "该手机号已被使用");
             u.mobile = mobile;
         }
-        u.username = p("username");
-        u.email = p("email");
-        u.bank = p("bank");
-        u.bankson = p("bankson");
-        u.banknum = p("banknum");
+        u.username = param("username");
+        u.email = param("email");
+        u.bank = param("bank");
+        u.bankson = param("bankson");
+        u.banknum = param("banknum");
         return ok("保存成功", "mobile", u.mobile);
     }
 
     Map<String, Object> header() {
         User u = me("mobile");
-        String h = p("header");
+        String h = param("header");
         check(!h.isEmpty(), "请选择头像");
         if (h.startsWith("https://") || h.startsWith("http://")) {
             u.avatar = h;
@@ -566,8 +566,8 @@ public class Shop {
 
     Map<String, Object> feedback() {
         User u = me("mobile");
-        check(!p("content").isEmpty(), "请输入反馈内容");
-        feedback.add(new String[]{u.uid, p("content"), "" + now()});
+        check(!param("content").isEmpty(), "请输入反馈内容");
+        feedback.add(new String[]{u.uid, param("content"), "" + now()});
         return ok("提交成功");
     }
 
@@ -605,7 +605,7 @@ public class Shop {
     }
 
     Map<String, Object> itemList() {
-        String zone = p("xf_type"), classid = p("classid");
+        String zone = param("xf_type"), classid = param("classid");
         List<Map<String, Object>> fenlei = new ArrayList<>();
         for (Category c : seed.categories) {
             if (!c.xf_type.equals(zone)) continue;
@@ -621,17 +621,17 @@ public class Shop {
             if (p.xf_type.equals(zone) && (classid.isEmpty() || p.classid.equals(classid)
                     || parents.get(p.classid).classid.equals(classid))) list.add(p);
         }
-        String by = !p("priceby").isEmpty() ? "priceby" : !p("sellnumby").isEmpty() ? "sellnumby" : null;
+        String by = !param("priceby").isEmpty() ? "priceby" : !param("sellnumby").isEmpty() ? "sellnumby" : null;
         if (by != null) {
             Comparator<Product> order = by.equals("priceby") ? Comparator.comparing((Product p) -> p.price)
                     : Comparator.comparingInt((Product p) -> p.sellnum);
-            list.sort(p(by).equals("desc") ? order.reversed() : order);
+            list.sort(param(by).equals("desc") ? order.reversed() : order);
         }
         return ok("", "fenlei", fenlei, "list", briefs(list));
     }
 
     Map<String, Object> search() {
-        String key = p("keywords").toLowerCase();
+        String key = param("keywords").toLowerCase();
         List<Product> list = new ArrayList<>();
         for (Product p : products.values()) {
             if (p.title.toLowerCase().contains(key)) list.add(p);
@@ -640,7 +640,7 @@ public class Shop {
     }
 
     Map<String, Object> itemShow() {
-        Product p = product(p("id"));
+        Product p = product(param("id"));
         Map<String, Object> m = new LinkedHashMap<String, Object>(brief(p));
         Category c = parents.get(p.classid);
         m.put("description", p.description);
@@ -675,7 +675,7 @@ public class Shop {
     }
 
     Map<String, Object> newsInfo() {
-        Map<String, String> n = news(p("id"));
+        Map<String, String> n = news(param("id"));
         check(n != null, "公告不存在");
         return ok("", "company_show", map("id", n.get("id"), "picurl", CDN + "img/news/" + n.get("id") + ".png",
                 "title", n.get("title"), "content", PAGES + "news/" + n.get("id") + ".html", "posttime", n.get("posttime")));
@@ -692,7 +692,7 @@ public class Shop {
     }
 
     Map<String, Object> area() {
-        String parent = p("parentid").isEmpty() ? "1" : p("parentid");
+        String parent = param("parentid").isEmpty() ? "1" : param("parentid");
         List<Map<String, String>> list = new ArrayList<>();
         for (String[] a : areas) {
             if (a[1].equals(parent)) list.add(map("id", a[0], "classname", a[2]));
@@ -736,7 +736,7 @@ public class Shop {
 
     Map<String, Object> cartAdd() {
         User u = me("uid");
-        Product p = product(p("gid"));
+        Product p = product(param("gid"));
         int n = num();
         CartRow row = null;
         for (CartRow r : cart) {
@@ -779,7 +779,7 @@ public class Shop {
     }
 
     Map<String, Object> cartNum() {
-        CartRow r = row(p("sid"));
+        CartRow r = row(param("sid"));
         int n = num();
         check(n <= products.get(r.gid).housenum, "库存不足");
         r.num = n;
@@ -789,7 +789,7 @@ public class Shop {
     Map<String, Object> cartDel() {
         User u = me("uid");
         List<CartRow> rows = new ArrayList<>();
-        for (String sid : p("sid").split(",")) {
+        for (String sid : param("sid").split(",")) {
             CartRow r = row(sid.trim());
             check(r.uid.equals(u.uid), "购物车商品不存在");
             rows.add(r);
@@ -808,14 +808,14 @@ public class Shop {
     Map<String, Object> orderSub() {
         User u = me("userid");
         List<CartRow> rows = new ArrayList<>();
-        for (String sid : p("sid").split(",")) {
+        for (String sid : param("sid").split(",")) {
             CartRow r = row(sid.trim());
             check(r.uid.equals(u.uid), "购物车商品不存在");
             rows.add(r);
         }
-        String zone = p("xf_type").isEmpty() ? products.get(rows.get(0).gid).xf_type : p("xf_type");
+        String zone = param("xf_type").isEmpty() ? products.get(rows.get(0).gid).xf_type : param("xf_type");
         for (String k : new String[]{"rec_name", "phone", "province", "city", "county", "road_address"}) {
-            check(!p(k).isEmpty(), "请选择收货地址");
+            check(!param(k).isEmpty(), "请选择收货地址");
         }
         Order o = new Order();
         o.orderamount = ZERO;
@@ -831,13 +831,13 @@ public class Shop {
         o.orderlistnum = number("");
         o.userid = u.uid;
         o.xf_type = zone;
-        o.rec_name = p("rec_name");
-        o.phone = p("phone");
-        o.province = p("province");
-        o.city = p("city");
-        o.county = p("county");
-        o.road_address = p("road_address");
-        o.message = p("message");
+        o.rec_name = param("rec_name");
+        o.phone = param("phone");
+        o.province = param("province");
+        o.city = param("city");
+        o.county = param("county");
+        o.road_address = param("road_address");
+        o.message = param("message");
         o.checkinfo = "0";
         o.paymode = "待支付";
         orders.add(o);
@@ -850,7 +850,7 @@ public class Shop {
         Order o = order();
         check(o.userid.equals(u.uid), "订单不存在");
         check(o.checkinfo.equals("0"), "订单状态错误");
-        ejpassword(u);
+        checkEjpassword(u);
         String b = seed.zoneBalance.get(o.xf_type);
         check(u.balance(b).compareTo(o.orderamount) >= 0, balanceName(b) + "余额不足");
         for (Map<String, String> g : o.goods) {
@@ -870,7 +870,7 @@ public class Shop {
 
     Map<String, Object> orderList() {
         User u = me("userid");
-        String state = p("checkinfo");
+        String state = param("checkinfo");
         boolean all = !Arrays.asList("0", "1", "2", "3").contains(state);
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
@@ -931,7 +931,7 @@ public class Shop {
 
     Address address() {
         for (Address a : addresses) {
-            if (a.id.equals(p("addr_id"))) return a;
+            if (a.id.equals(param("addr_id"))) return a;
         }
         throw new Fail("地址不存在");
     }
@@ -940,7 +940,7 @@ public class Shop {
         User u = me("userid");
         check(a == null || a.userid.equals(u.uid), "地址不存在");
         for (String k : new String[]{"rec_name", "phone", "province", "city", "county", "road_address"}) {
-            check(!p(k).isEmpty(), "请填写完整的收货信息");
+            check(!param(k).isEmpty(), "请填写完整的收货信息");
         }
         boolean first = addressesOf(u).isEmpty(), edit = a != null;
         if (a == null) {
@@ -949,13 +949,13 @@ public class Shop {
             a.userid = u.uid;
             addresses.add(a);
         }
-        a.rec_name = p("rec_name");
-        a.phone = p("phone");
-        a.province = p("province");
-        a.city = p("city");
-        a.county = p("county");
-        a.road_address = p("road_address");
-        a.is_first = first || p("is_first").equals("1") ? "1" : "0";
+        a.rec_name = param("rec_name");
+        a.phone = param("phone");
+        a.province = param("province");
+        a.city = param("city");
+        a.county = param("county");
+        a.road_address = param("road_address");
+        a.is_first = first || param("is_first").equals("1") ? "1" : "0";
         if (a.is_first.equals("1")) {
             for (Address other : addresses) {
                 if (other != a && other.userid.equals(u.uid)) other.is_first = "0";
@@ -983,7 +983,7 @@ public class Shop {
     Map<String, Object> kzToKy() {
         User u = me("mobile");
         BigDecimal v = jine();
-        ejpassword(u);
+        checkEjpassword(u);
         check(u.kz.compareTo(v) >= 0, "可转积分不足");
         move(u, number("Z"), "可转转可用", null, "kz", v.negate(), "ky", v);
         return ok("转换成功");
@@ -992,12 +992,12 @@ public class Shop {
     Map<String, Object> openPayment(String kind) {
         User u = me("mobile");
         BigDecimal v = jine();
-        ejpassword(u);
+        checkEjpassword(u);
         Pending pd = new Pending();
         if (kind.equals("ky_to_kz")) {
             check(u.ky.compareTo(v) >= 0, "可用积分不足");
         } else {
-            String t = p("ky_or_kz");
+            String t = param("ky_or_kz");
             pd.target = t.equals("ky") || t.equals("1") ? "ky" : t.equals("kz") || t.equals("2") ? "kz" : null;
             check(pd.target != null, "请选择充值类型");
         }
@@ -1012,11 +1012,11 @@ public class Shop {
     Map<String, Object> donate() {
         User u = me("mobile");
         BigDecimal v = jine();
-        ejpassword(u);
-        User to = user(p("zz_mobile"));
+        checkEjpassword(u);
+        User to = user(param("zz_mobile"));
         check(to != null, "受赠会员不存在");
         check(to != u, "不能转赠给自己");
-        check(to.username.equals(p("zz_username")), "受赠会员姓名不符");
+        check(to.username.equals(param("zz_username")), "受赠会员姓名不符");
         check(u.kz.compareTo(v) >= 0, "可转积分不足");
         String no = number("G");
         move(u, no, "转赠转出", to, "kz", v.negate());
@@ -1028,7 +1028,7 @@ public class Shop {
     Map<String, Object> prepaid() {
         User u = me("mobile");
         BigDecimal v = jine();
-        ejpassword(u);
+        checkEjpassword(u);
         check(u.ky.compareTo(v) >= 0, "可用积分不足");
         move(u, number("Y"), "预存消费", null, "ky", v.negate(), "xf", v);
         return ok("预存成功");
