@@ -66,7 +66,7 @@ public class HomeJson extends MyAsyPost<HomeJson.Info> {
                     homeBanner2.linkurl = jsonObjectBanner2.optString("linkurl");
                     homeBanner2.is_web = jsonObjectBanner2.optString("is_web");
                     homeBanner2.xf_type = jsonObjectBanner2.optString("xf_type");
-                    info.homeBanners2.add(homeBanner2);
+                    info.ads.add(homeBanner2);
                 }
             }
             JSONArray jsonArrayhomeRecyclerViewBeens = jsonObject.optJSONArray("list");
@@ -103,7 +103,7 @@ public class HomeJson extends MyAsyPost<HomeJson.Info> {
         public List<HomeBanner> homeBanners = new ArrayList<>();
         public List<HomeGridViewBean> homeGridViewBeen = new ArrayList<>();
         public List<HomeRecyclerViewBean> homeRecyclerViewBeen = new ArrayList<>();
-        public List<HomeBanner> homeBanners2 = new ArrayList<>();
+        public List<HomeBanner> ads = new ArrayList<>();
         public List<NewsBean> newsBeen = new ArrayList<>();
 
     }

@@ -202,15 +202,15 @@ public class HomeFragment extends BaseV4Fragment {
                 super.onSuccess(message, code, info);
                 gridItems.clear();
                 gridItems.addAll(info.homeGridViewBeen);
-                banners.addAll(info.homeBanners2);
+                banners.addAll(info.ads);
                 recyclerItems.addAll(info.homeRecyclerViewBeen);
                 news.addAll(info.newsBeen);
                 newsIndex = 0;
 
                 // The fixed banner is shown only when the reply has one; without one the image
                 // and its tap stay as they were.
-                if (!info.homeBanners2.isEmpty()) {
-                    Picasso.with(getActivity()).load(info.homeBanners2.get(0).picurl).into(iv01);
+                if (!info.ads.isEmpty()) {
+                    Picasso.with(getActivity()).load(info.ads.get(0).picurl).into(iv01);
 
                     // The listener captures this response's info, so each successful load replaces the
                     // previous handler and the tap always follows the latest fixed banner.
@@ -219,17 +219,17 @@ public class HomeFragment extends BaseV4Fragment {
                         public void onClick(View v) {
                             // Unlike the carousel holder, this calls equals on is_web itself, so a
                             // null is_web throws when the image is tapped.
-                            if(info.homeBanners2.get(0).is_web.equals("0")){
+                            if(info.ads.get(0).is_web.equals("0")){
                                 Intent intent = new Intent(getActivity(), ProductDetailsActivity.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("type","1");
-                                bundle.putString("id", info.homeBanners2.get(0).id);
-                                bundle.putString("xf_type", info.homeBanners2.get(0).xf_type);
+                                bundle.putString("id", info.ads.get(0).id);
+                                bundle.putString("xf_type", info.ads.get(0).xf_type);
                                 intent.putExtras(bundle);
                                 getActivity().startActivity(intent);
                             }else {
                                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                                intent.putExtra("linkurl",info.homeBanners2.get(0).linkurl);
+                                intent.putExtra("linkurl",info.ads.get(0).linkurl);
                                 getActivity().startActivity(intent);
                             }
                         }
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseV4Fragment {
                 }
 
                 // The carousel pages come from info.homeBanners, not from the banners field, which
-                // only accumulates homeBanners2.
+                // only accumulates ads.
                 convenientBanner.setPages(new CBViewHolderCreator<BannerViewHolder>() {
                     @Override
                     public BannerViewHolder createHolder() {
